@@ -24,7 +24,7 @@ import com.alnoto.http.adapter.ObserverAdapter;
 import com.alnoto.message.MessageDetailActivity;
 import com.alnoto.utils.LogUtils;
 import com.alnoto.work.biz.WorkBiz;
-import com.alnoto.work.ui.decorate.DecorateOrderDetailActivity;
+import com.alnoto.work.ui.DecorateOrderDetailActivity;
 import com.alnoto.work.ui.quality.QualityOrderDetailActivity;
 import com.alnoto.work.ui.repair.OrderDetailActivity;
 
@@ -161,7 +161,7 @@ public class PushUtil {
                 OrderDetailActivity.start(context,id);
                 break;
             case "2":
-                DecorateOrderDetailActivity.start(context,id);
+                DecorateOrderDetailActivity.start(context,id,0);
                 break;
             case "5":
             case "4":

@@ -28,7 +28,7 @@ import com.alnoto.work.entity.RefreshWorkOrderEvent;
 import com.alnoto.work.entity.SelectTimeEvent;
 import com.alnoto.work.entity.TypeNum;
 import com.alnoto.work.fragment.BackLogFragment;
-import com.alnoto.work.ui.search.SearchWorkOrderActivity;
+import com.alnoto.work.ui.SearchWorkOrderActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;

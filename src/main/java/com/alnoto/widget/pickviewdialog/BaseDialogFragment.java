@@ -17,7 +17,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         T instance;
         try {
             instance = dialogFragmentClass.newInstance();
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             return null;
         }
         instance.actionListener = actionListener;
@@ -28,7 +28,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         T instance;
         try {
             instance = dialogFragmentClass.newInstance();
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             return null;
         }
         return instance;

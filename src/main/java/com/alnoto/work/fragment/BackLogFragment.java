@@ -40,7 +40,7 @@ import com.alnoto.work.adapter.OrderCalendarAdapter;
 import com.alnoto.work.adapter.WorkOrderAdapter;
 import com.alnoto.work.biz.WorkBiz;
 import com.alnoto.work.entity.CalendarPoint;
-import com.alnoto.work.entity.MatterList;
+import com.alnoto.work.entity.PropertyMatterList;
 import com.alnoto.work.entity.RefreshWorkOrderEvent;
 import com.alnoto.work.entity.SelectTimeEvent;
 
@@ -78,7 +78,7 @@ public class BackLogFragment extends BaseFragment {
     @BindView(R.id.swipe_normal)
     SwipeRefreshLayout swipeNormal;
     private WorkOrderAdapter mWorkOrderAdapter;
-    private List<MatterList.RecordsBean> mWorkOrderList = new ArrayList<>();
+    private List<PropertyMatterList.RecordsBean> mWorkOrderList = new ArrayList<>();
     private Context mContext;
     /**
      * mPage is the next page to request. It is reset to 1 on a fresh load and advanced after every
@@ -342,9 +342,9 @@ public class BackLogFragment extends BaseFragment {
             mPage = 1;
             mSwipeRefreshLayout.setRefreshing(true);
         }
-        WorkBiz.listByType(generateQueryListParams()).subscribe(new ObserverAdapter<MatterList>() {
+        WorkBiz.listByType(generateQueryListParams()).subscribe(new ObserverAdapter<PropertyMatterList>() {
             @Override
-            public void onNext(MatterList matterList) {
+            public void onNext(PropertyMatterList matterList) {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }

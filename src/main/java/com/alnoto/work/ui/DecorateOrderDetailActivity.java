@@ -20,7 +20,7 @@ import com.alnoto.utils.LoadingUtil;
 import com.alnoto.work.biz.WorkBiz;
 import com.alnoto.work.entity.DecorateDetailInfo;
 import com.alnoto.work.fragment.DecorateDealRecordFragment;
-import com.alnoto.work.fragment.DecorateOrderInfoFragment;
+import com.alnoto.work.fragment.decorate.DecorateOrderInfoFragment;
 
 import java.util.ArrayList;
 import java.util.List;

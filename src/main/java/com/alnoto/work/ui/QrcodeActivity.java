@@ -23,6 +23,8 @@ import com.alnoto.http.adapter.ObserverAdapter;
 import com.alnoto.utils.LoadingUtil;
 import com.alnoto.work.biz.WorkBiz;
 import com.alnoto.work.entity.ScanCodeResult;
+import com.alnoto.work.ui.repair.PayFailActivity;
+import com.alnoto.work.ui.repair.PaySuccessActivity;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -26,11 +26,11 @@ import com.alnoto.widget.DecorateProcessView;
 import com.alnoto.widget.MarqueeTextView;
 import com.alnoto.widget.OrderCountDownView;
 import com.alnoto.work.entity.DecorateDetailInfo;
-import com.alnoto.work.ui.decorate.DecorateContractActivity;
-import com.alnoto.work.ui.decorate.DecorateDispatchOrderActivity;
-import com.alnoto.work.ui.decorate.DecorateHandleOrderActivity;
-import com.alnoto.work.ui.decorate.DecorateOrderDetailActivity;
-import com.alnoto.work.ui.decorate.DecorateRegistrationActivity;
+import com.alnoto.work.ui.DecorateContractActivity;
+import com.alnoto.work.ui.DecorateDispatchOrderActivity;
+import com.alnoto.work.ui.DecorateHandleOrderActivity;
+import com.alnoto.work.ui.DecorateOrderDetailActivity;
+import com.alnoto.work.ui.DecorateRegistrationActivity;
 
 /**
  * Info tab of a decorate order, built from the DecorateDetailInfo in its arguments. The status
@@ -100,6 +100,10 @@ public class DecorateOrderInfoFragment extends BaseFragment {
      */
     private Context mContext;
     private DecorateDetailInfo mDecorateDetailInfo;
+    /**
+     * The backlog type the detail was opened from; the handle and dispatch screens return to it.
+     */
+    private int mType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,6 +111,7 @@ public class DecorateOrderInfoFragment extends BaseFragment {
         if (getArguments() != null) {
             // The key "orderDetail" must match the one used in getInstance.
             mDecorateDetailInfo = (DecorateDetailInfo) getArguments().getSerializable("orderDetail");
+            mType = getArguments().getInt("type");
         }
     }
 
@@ -180,8 +185,9 @@ public class DecorateOrderInfoFragment extends BaseFragment {
      * Passes the detail through the arguments Bundle, which the framework restores when it
      * recreates the fragment.
      */
-    public static DecorateOrderInfoFragment getInstance(DecorateDetailInfo decorateDetailInfo){
+    public static DecorateOrderInfoFragment getInstance(DecorateDetailInfo decorateDetailInfo, int type){
         Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
         bundle.putSerializable("orderDetail",decorateDetailInfo);
         DecorateOrderInfoFragment orderInfoFragment = new DecorateOrderInfoFragment();
         orderInfoFragment.setArguments(bundle);
@@ -272,16 +278,16 @@ public class DecorateOrderInfoFragment extends BaseFragment {
         switch (mStatus) {
             case "1":
                 // 审批
-                DecorateHandleOrderActivity.start(mContext,0,mId,mTaskId);
+                DecorateHandleOrderActivity.start(mContext,0,mId,mTaskId,mType);
                 break;
             case "5":
                 // 分派
-                DecorateDispatchOrderActivity.start(mContext,mId);
+                DecorateDispatchOrderActivity.start(mContext,mId,mType);
                 break;
             case "6":
             case "8":
                 // 处理 （验收）
-                DecorateHandleOrderActivity.start(mContext,1,mId,mTaskId);
+                DecorateHandleOrderActivity.start(mContext,1,mId,mTaskId,mType);
                 break;
             default:
                 break;

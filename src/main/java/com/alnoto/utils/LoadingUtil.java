@@ -1,4 +1,4 @@
-package com.alnoto.widget;
+package com.alnoto.utils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,6 +14,10 @@ public class LoadingUtil {
      * One dialog is shared across all callers and contexts.
      */
     private static Dialog loadingDialog;
+
+    public static void showLoadingDialog(Context context) {
+        LoadingDialog(context);
+    }
 
     //显示dialog弹窗
     public static void LoadingDialog(Context context) {

@@ -1,0 +1,51 @@
+package com.alnoto.base;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alnoto.R;
+
+/**
+ * Screen under a title bar (iv_back, tv_title, tv_right): the title shows getCurrentTitle() and
+ * the back arrow closes the screen.
+ */
+public abstract class BaseToolBarActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.tv_title)).setText(getCurrentTitle());
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+    }
+
+    /**
+     * Puts the screen's layout under the title bar, so both are bound together.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(R.layout.activity_base_toolbar);
+        getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.fl_content));
+    }
+
+    /**
+     * The activity's label from the manifest, unless a screen names its own title.
+     */
+    public String getCurrentTitle() {
+        return String.valueOf(getTitle());
+    }
+
+    /**
+     * Return true after setting up the status bar yourself; the default one is then skipped.
+     */
+    public boolean customImmersionBar() {
+        return false;
+    }
+
+    @Override
+    public void initToolBar() {
+        if (!customImmersionBar()) {
+            super.initToolBar();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.alnoto.chart.entity;
+
+/**
+ * Response payload of Api; no fields are read in this version.
+ */
+public class PluraList {
+}

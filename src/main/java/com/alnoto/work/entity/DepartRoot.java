@@ -1,0 +1,13 @@
+package com.alnoto.work.entity;
+
+import java.util.List;
+
+public class DepartRoot {
+
+    public List<ListBean> list;
+
+    public static class ListBean {
+        public String id;
+        public String name;
+    }
+}

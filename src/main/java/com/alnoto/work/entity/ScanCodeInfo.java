@@ -1,0 +1,10 @@
+package com.alnoto.work.entity;
+
+/**
+ * Area code info (home/info/scanCodeInfo).
+ */
+public class ScanCodeInfo {
+
+    public String spatialLocation;
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for NCalendar (CalendarState WEEK/MONTH): the calendar's fold state.
+package com.necer.enumeration;
+
+public enum CalendarState {
+    WEEK, MONTH
+}
