@@ -247,7 +247,8 @@ final class Orders {
         }
         JsonArray items = new JsonArray();
         JsonElement requested = r.body.get("itemRequestList");
-        if (requested != null && requested.isJsonArray()) {
+        // services are charged only with isCost 1 (是); the app also sends hidden rows with 2 (否)
+        if (r.num("isCost", 2) == 1 && requested != null && requested.isJsonArray()) {
             for (JsonElement e : requested.getAsJsonArray()) {
                 JsonObject p = e.getAsJsonObject();
                 double amount = number(s(p, "price")) * number(s(p, "count"));

@@ -263,6 +263,7 @@ public class DecorateOrderInfoFragment extends BaseFragment {
                     tvOperation.setVisibility(View.VISIBLE);
                 }
                 llFail.setVisibility(View.VISIBLE);
+                mMarqueeTextView.setText(mDecorateDetailInfo.failReason);
                 acceptanceResultView.setVisibility(View.VISIBLE);
                 acceptanceResultView.setInfo(mDecorateDetailInfo);
                 break;

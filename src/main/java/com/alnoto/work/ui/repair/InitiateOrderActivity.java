@@ -422,6 +422,13 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                     if (result == null) return;
                     tvAddress.setText(result.spatialLocation);
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    // An unknown code must not leave the uncancelable loading dialog up.
+                    LoadingUtil.dismissDialog();
+                    super.onError(e);
+                }
             });
         }
     }

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.alnoto.R;
 import com.alnoto.adapter.CommonFragmentAdapter;
 import com.alnoto.base.BaseToolBarActivity;
+import com.alnoto.enity.CloseEvent;
 import com.alnoto.http.adapter.ObserverAdapter;
 import com.alnoto.push.PushUtil;
 import com.alnoto.utils.LoadingUtil;
@@ -128,4 +129,11 @@ public class OrderDetailActivity extends BaseToolBarActivity {
         }
     }
 
+    /**
+     * Dispatching, completing or collecting payment elsewhere closes this page too.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CloseEvent closeEvent) {
+        finish();
+    }
 }

@@ -1,0 +1,135 @@
+package com.alnoto.work.ui.scan;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.alnoto.AppTestCase;
+import com.alnoto.MainActivity;
+import com.alnoto.R;
+import com.alnoto.work.ui.DealSuccessActivity;
+import com.alnoto.work.ui.QrcodeActivity;
+import com.alnoto.work.ui.repair.InitiateOrderActivity;
+import com.alnoto.work.ui.repair.OrderDetailActivity;
+import com.alnoto.work.ui.repair.PayFailActivity;
+import com.alnoto.work.ui.repair.PaySuccessActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J8: paying a repair order by the payer's QR code, and the area scan of the raise-order screen. */
+public class PaymentTest extends AppTestCase {
+
+    @Before
+    public void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void clearScanner() {
+        System.clearProperty(QRCodeView.IMAGE_PROPERTY);
+    }
+
+    @Test
+    public void paidCodeFromOrderDetailPaysOrder() throws Exception {
+        server.markPaid("WX-PAYER-1");
+        scanner("WX-PAYER-1");
+        OrderDetailActivity detail = launch(OrderDetailActivity.class, ticket(OrderDetailActivity.class, "BX1007"));
+
+        click(detail, R.id.rl_pay);
+        QrCodeActivity scan = follow(QrCodeActivity.class);
+
+        assertEquals("请扫描微信或者支付宝收款码", text(scan, R.id.tv_scan_title));
+        assertTrue(scan.isFinishing());
+        follow(PaySuccessActivity.class);
+        assertEquals(5, server.order("BX1007").get("status").getAsInt());
+        assertEquals("WX-PAYER-1", server.order("BX1007").get("paidBy").getAsString());
+        assertTrue("the detail closes on the refresh event", detail.isFinishing());
+    }
+
+    @Test
+    public void unpaidCodeFailsThenScanAgainOrGoHome() throws Exception {
+        scanner("ALI-PAYER-2");
+        DealSuccessActivity deal = launch(DealSuccessActivity.class, ticket(DealSuccessActivity.class, "BX1007"));
+
+        click(deal, R.id.rl_at_once);
+        assertTrue(follow(QrcodeActivity.class).isFinishing());
+        PayFailActivity fail = follow(PayFailActivity.class);
+        assertEquals(4, server.order("BX1007").get("status").getAsInt());
+
+        click(fail, R.id.rl_at_once);
+        assertTrue(fail.isFinishing());
+        QrCodeActivity again = follow(QrCodeActivity.class);
+        assertEquals("BX1007", again.getIntent().getStringExtra("id"));
+        assertEquals(QrCodeActivity.FROM_PAY_SCAN, again.getIntent().getStringExtra("type"));
+        fail = follow(PayFailActivity.class);
+
+        click(fail, R.id.rl_delay);
+        follow(MainActivity.class);
+        assertEquals(4, server.order("BX1007").get("status").getAsInt());
+    }
+
+    /** A paid order takes a paid code again; an order not waiting for payment is refused. */
+    @Test
+    public void scanCodeRulesByOrderState() throws Exception {
+        server.markPaid("WX-PAYER-3");
+        scanner("WX-PAYER-3");
+        launch(QrcodeActivity.class, ticket(QrcodeActivity.class, "BX1008"));
+        follow(PaySuccessActivity.class);
+        assertEquals(5, server.order("BX1008").get("status").getAsInt());
+
+        Intent intent = ticket(QrCodeActivity.class, null).putExtra("id", "BX1001")
+                .putExtra("type", QrCodeActivity.FROM_PAY_SCAN);
+        launch(QrCodeActivity.class, intent);
+        assertEquals("工单当前状态（待接单）无需支付", toast());
+        assertEquals("BX1001", follow(PayFailActivity.class).getIntent().getStringExtra("ticketId"));
+        assertEquals(0, server.order("BX1001").get("status").getAsInt());
+    }
+
+    @Test
+    public void areaScanHandsCodeToRaiseOrderScreen() throws Exception {
+        scanner("QR-A002");
+        InitiateOrderActivity raise = launch(InitiateOrderActivity.class);
+
+        click(raise, R.id.iv_scan);
+        QrCodeActivity scan = follow(QrCodeActivity.class);
+
+        assertEquals("请扫描物业区域或者设备的二维码", text(scan, R.id.tv_scan_title));
+        assertTrue(scan.isFinishing());
+        assertEquals("阳光花园 地下车库B区", text(raise, R.id.tv_address));
+    }
+
+    private static Intent ticket(Class<?> screen, String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("ticketId", id);
+    }
+
+    /** Points the scanner stand-in at a QR code image holding the text. */
+    private static void scanner(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("payer", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        System.setProperty(QRCodeView.IMAGE_PROPERTY, file.getPath());
+    }
+}
