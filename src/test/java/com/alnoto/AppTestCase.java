@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alnoto.http.core.ServiceProducers;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,11 +22,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import backend.BackendServer;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +65,7 @@ public abstract class AppTestCase {
         idle();
         RxJavaPlugins.reset();
         System.clearProperty(ServiceProducers.SERVER_SETTING);
+        System.clearProperty(QRCodeView.IMAGE_PROPERTY);
         server.stop();
     }
 
@@ -78,6 +87,21 @@ public abstract class AppTestCase {
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return launch(type, intent);
+    }
+
+    /** Points the scanner stand-in's camera at a QR code image holding the text. */
+    protected static void scanner(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("code", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        System.setProperty(QRCodeView.IMAGE_PROPERTY, file.getPath());
     }
 
     protected static void idle() {

@@ -19,23 +19,17 @@ import com.alnoto.work.ui.scan.QrCodeActivity;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.wildma.pictureselector.PictureSelectUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -191,13 +185,9 @@ public class RaiseOrderTest extends AppTestCase {
     /** Scans the area code with the scanner stand-in, which closes once it has read it. */
     private void scan(InitiateOrderActivity form, String code) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        System.setProperty("alnoto.scanner.image", qr(code).getPath());
-        try {
-            click(form, R.id.iv_scan);
-            assertTrue(follow(QrCodeActivity.class).isFinishing());
-        } finally {
-            System.clearProperty("alnoto.scanner.image");
-        }
+        scanner(code);
+        click(form, R.id.iv_scan);
+        assertTrue(follow(QrCodeActivity.class).isFinishing());
     }
 
     /** Takes a photo through the add tile and the camera stand-in; returns the URL of upload n. */
@@ -211,19 +201,5 @@ public class RaiseOrderTest extends AppTestCase {
         idle();
         assertEquals(tiles + 1, grid.getAdapter().getItemCount());
         return server.url() + "files/upload-" + n + ".jpg";
-    }
-
-    private static File qr(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        File file = File.createTempFile("area", ".png");
-        file.deleteOnExit();
-        ImageIO.write(image, "png", file);
-        return file;
     }
 }

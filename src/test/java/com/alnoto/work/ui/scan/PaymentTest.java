@@ -12,21 +12,10 @@ import com.alnoto.work.ui.repair.InitiateOrderActivity;
 import com.alnoto.work.ui.repair.OrderDetailActivity;
 import com.alnoto.work.ui.repair.PayFailActivity;
 import com.alnoto.work.ui.repair.PaySuccessActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
-import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,11 +27,6 @@ public class PaymentTest extends AppTestCase {
     @Before
     public void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void clearScanner() {
-        System.clearProperty(QRCodeView.IMAGE_PROPERTY);
     }
 
     @Test
@@ -116,20 +100,5 @@ public class PaymentTest extends AppTestCase {
 
     private static Intent ticket(Class<?> screen, String id) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("ticketId", id);
-    }
-
-    /** Points the scanner stand-in at a QR code image holding the text. */
-    private static void scanner(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        File file = File.createTempFile("payer", ".png");
-        file.deleteOnExit();
-        ImageIO.write(image, "png", file);
-        System.setProperty(QRCodeView.IMAGE_PROPERTY, file.getPath());
     }
 }
