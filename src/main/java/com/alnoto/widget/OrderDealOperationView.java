@@ -2,7 +2,6 @@ package com.alnoto.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -54,16 +53,12 @@ public class OrderDealOperationView extends LinearLayout {
 
     /**
      * The close flow of all three operation views: asks for the reason, sends repair/close, then
-     * toasts "关闭成功", dismisses and posts RefreshWorkOrderEvent. An empty reason is not sent.
+     * toasts "关闭成功", dismisses and posts RefreshWorkOrderEvent.
      */
     static void close(Context context, String ticketId) {
         OrderDealAddRemarkDialog remarkDialog = new OrderDealAddRemarkDialog(context, new OperationDialog.CallBack() {
             @Override
             public void yes(Dialog dialog, String msg) {
-                if (TextUtils.isEmpty(msg)) {
-                    ToastUtil.show("请输入关闭原因");
-                    return;
-                }
                 WorkBiz.close(ticketId, msg).subscribe(new ObserverAdapter<Empty>() {
                     @Override
                     public void onNext(Empty empty) {

@@ -2,7 +2,6 @@ package com.alnoto.work.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,10 +59,6 @@ public class DecorateDealRecordFragment extends BaseFragment {
         OrderDealAddRemarkDialog dialog = new OrderDealAddRemarkDialog(getContext(), new OperationDialog.CallBack() {
             @Override
             public void yes(Dialog dialog, String msg) {
-                if (TextUtils.isEmpty(msg)) {
-                    ToastUtil.show("请输入备注内容");
-                    return;
-                }
                 // The reply is the whole updated record list, so it replaces the shown one.
                 WorkBiz.addDcrDescription(mTicketId, msg).subscribe(new ObserverAdapter<JsonArray>() {
                     @Override
@@ -80,6 +75,7 @@ public class DecorateDealRecordFragment extends BaseFragment {
 
             }
         });
+        dialog.setHint("请输入备注内容");
         dialog.show();
     }
 

@@ -2,7 +2,6 @@ package com.alnoto.work.fragment.repair;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,10 +88,6 @@ public class OrderDealRecordFragment extends BaseFragment {
                 OrderDealAddRemarkDialog orderDealAddRemarkDialog = new OrderDealAddRemarkDialog(getContext(), new OperationDialog.CallBack() {
                     @Override
                     public void yes(Dialog dialog, String msg) {
-                        if (TextUtils.isEmpty(msg)) {
-                            ToastUtil.show("请输入说明");
-                            return;
-                        }
                         // The reply is the whole updated record list, so it replaces the shown
                         // list instead of being appended to it.
                         WorkBiz.addDescription(mOrderDetail.ticketDetail.id, msg).subscribe(new ObserverAdapter<List<OrderRecord>>() {
