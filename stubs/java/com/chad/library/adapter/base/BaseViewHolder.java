@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (BaseViewHolder: getView, setText, setImageResource, setGone, setVisible): a row holder with cached view lookups.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (BaseViewHolder: getView, setText, setImageResource, setGone): a row holder with cached view lookups.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -40,12 +40,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** true shows the view, false removes it from the layout (GONE). */
     public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
-
-    /** true shows the view, false hides it but keeps its space (INVISIBLE). */
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 }
