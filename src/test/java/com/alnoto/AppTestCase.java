@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alnoto.http.core.ServiceProducers;
+import com.alnoto.login.entity.User;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -87,6 +88,14 @@ public abstract class AppTestCase {
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return launch(type, intent);
+    }
+
+    /** Stores the stand-in's current user (U001) as the logged-in user. */
+    protected static void logIn() {
+        User user = new User();
+        user.name = "张伟";
+        user.phone = "13800000001";
+        App.setLoginBean(user);
     }
 
     /** Points the scanner stand-in's camera at a QR code image holding the text. */

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alnoto.login.entity.User;
 import com.alnoto.push.PushUtil;
 import com.alnoto.work.BackLogActivity;
 
@@ -22,10 +21,7 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void homeRegistersDeviceAndOpensBacklog() {
-        User user = new User();
-        user.name = "张伟";
-        user.phone = "13800000001";
-        App.setLoginBean(user);
+        logIn();
         PushUtil.mDeviceId = "";
 
         MainActivity home = launch(MainActivity.class);

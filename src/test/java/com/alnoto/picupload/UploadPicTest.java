@@ -12,11 +12,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alnoto.App;
 import com.alnoto.AppTestCase;
 import com.alnoto.MainActivity;
 import com.alnoto.R;
-import com.alnoto.login.entity.User;
 import com.alnoto.work.ui.image.PreviewImageActivity;
 import com.alnoto.work.ui.repair.InitiateOrderActivity;
 import com.wildma.pictureselector.PictureSelectUtils;
@@ -79,10 +77,7 @@ public class UploadPicTest extends AppTestCase {
 
     @Test
     public void gridTakesNinePhotosDeletesPreviewsAndSendsTheRest() throws Exception {
-        User user = new User();
-        user.name = "张伟";
-        user.phone = "13800000001";
-        App.setLoginBean(user);
+        logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity home = launch(MainActivity.class);
         click(home, R.id.tv_repair);

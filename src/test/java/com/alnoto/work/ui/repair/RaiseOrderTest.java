@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alnoto.App;
 import com.alnoto.AppTestCase;
 import com.alnoto.MainActivity;
 import com.alnoto.R;
-import com.alnoto.login.entity.User;
 import com.alnoto.work.ui.scan.QrCodeActivity;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.JsonElement;
@@ -42,10 +40,7 @@ public class RaiseOrderTest extends AppTestCase {
 
     @Test
     public void raisesIndoorOrderWithPhotoForStoredUser() throws Exception {
-        User user = new User();
-        user.name = "张伟";
-        user.phone = "13800000001";
-        App.setLoginBean(user);
+        logIn();
         MainActivity home = launch(MainActivity.class);
         click(home, R.id.tv_repair);
         InitiateOrderActivity form = follow(InitiateOrderActivity.class);
