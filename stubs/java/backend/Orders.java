@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -190,7 +191,6 @@ final class Orders {
                 : r.str("startVisitTime") + " ~ " + r.str("endVisitTime"));
         o.addProperty("level", 0);
         o.addProperty("createdBy", s(user, "id"));
-        o.add("request", r.body.deepCopy());
         o.add("records", new JsonArray());
         o.add("itemList", new JsonArray());
         o.add("visitList", new JsonArray());
@@ -331,13 +331,26 @@ final class Orders {
         t.addProperty("ticketTypeName", title(o));
         t.addProperty("statusName", statusName(o));
         t.addProperty("principal", s(user, "id").equals(s(o, "employeeId")));
-        t.addProperty("isProcess", true);
+        t.addProperty("isProcess", mayProcess(o));
         t.addProperty("role", user.get("role").getAsInt());
         JsonObject out = BackendServer.obj("ticketDetail", t);
         for (String list : new String[]{"recordList", "itemList", "visitList", "commentList"}) {
             out.add(list, o.get(list.equals("recordList") ? "records" : list).deepCopy());
         }
         return out;
+    }
+
+    /** The user may process an order no department holds yet, or one its own department holds. */
+    private boolean mayProcess(JsonObject o) {
+        if (!o.has("deptId")) {
+            return true;
+        }
+        for (JsonElement e : department(s(o, "deptId")).getAsJsonArray("employees")) {
+            if (s(user, "id").equals(s(e.getAsJsonObject(), "id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonElement deptDispatch(Req r) {
@@ -347,7 +360,7 @@ final class Orders {
         out.addProperty("deptName", s(department(dept), "name"));
         out.addProperty("typeName", o.has("typeName") ? s(o, "typeName") : CATEGORY[o.get("category").getAsInt()]);
         out.addProperty("processOvertime", o.has("disposeHours") ? o.get("disposeHours").getAsInt() + "小时"
-                : o.has("overTime") ? s(o, "overTime") : "");
+                : o.has("overTime") ? length(LocalDateTime.parse(s(o, "reportTime"), FMT), LocalDateTime.parse(s(o, "overTime"), FMT)) : "");
         out.addProperty("levelName", o.get("level").getAsInt() == 0 ? "一般" : "紧急");
         out.addProperty("info", s(o, "info"));
         out.add("list", employees(dept));
@@ -586,6 +599,7 @@ final class Orders {
 
     private JsonElement listByType(Req r) {
         List<Row> rows = select(r, true);
+        LocalDateTime now = LocalDateTime.now();
         int page = Math.max(1, r.num("mPage", 1));
         int size = Math.max(1, r.num("mSize", 10));
         JsonArray records = new JsonArray();
@@ -599,7 +613,7 @@ final class Orders {
             rec.addProperty("ticketId", s(row.o, "id"));
             rec.addProperty("ticketStatus", row.status);
             rec.addProperty("ticketType", String.valueOf(row.category));
-            rec.addProperty("timeout", row.over == null ? null : fmt(row.over));
+            rec.addProperty("timeout", row.over == null || row.over.isAfter(now) ? null : length(row.over, now));
             records.add(rec);
         }
         JsonObject out = new JsonObject();
@@ -713,6 +727,14 @@ final class Orders {
     }
 
     // ---- small helpers
+
+    /** A length of time as the app writes one (Utils.getTime): 1天2小时5分钟, 2小时0分钟, 5分钟. */
+    static String length(LocalDateTime from, LocalDateTime to) {
+        long minutes = Duration.between(from, to).toMinutes();
+        long days = minutes / (24 * 60);
+        long hours = minutes / 60 % 24;
+        return (days > 0 ? days + "天" : "") + (days > 0 || hours > 0 ? hours + "小时" : "") + minutes % 60 + "分钟";
+    }
 
     private static void dcrStatus(JsonObject d, String action, String... allowed) {
         String status = s(d, "status");

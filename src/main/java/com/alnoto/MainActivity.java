@@ -49,9 +49,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else if (id == R.id.tv_cost) {
             CostRecordsActivity.start(this);
         } else if (id == R.id.tv_privacy) {
-            PrivacyActivity.start(this, "0", "https://api.service.example/agreement/privacy.html");
+            PrivacyActivity.start(this, "0", "http://static.vendor.example/privacyagreement/");
         } else if (id == R.id.tv_license) {
-            PrivacyActivity.start(this, "1", "https://api.service.example/agreement/license.html");
+            PrivacyActivity.start(this, "1", "http://static.vendor.example/serviceagreement/");
         } else {
             // The first five entries are the backlog types 0 to 4, in order.
             for (int type = 0; type < 5; type++) {

@@ -5,10 +5,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnoto.http.core.ServiceProducers;
 import com.alnoto.login.entity.User;
+import com.alnoto.work.ui.repair.OrderDetailActivity;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -25,8 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -90,6 +101,22 @@ public abstract class AppTestCase {
         return launch(type, intent);
     }
 
+    /** Opens the repair order's detail, as a backlog row does. */
+    protected OrderDetailActivity detail(String id) {
+        return launch(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderDetailActivity.class).putExtra("ticketId", id));
+    }
+
+    /** The order stored last has these values (key, value, key, value...; null: JSON null). */
+    protected void stored(String... pairs) {
+        List<JsonObject> orders = server.orders();
+        JsonObject order = orders.get(orders.size() - 1);
+        for (int i = 0; i < pairs.length; i += 2) {
+            JsonElement v = order.get(pairs[i]);
+            assertEquals(pairs[i], pairs[i + 1], v.isJsonNull() ? null : v.getAsString());
+        }
+    }
+
     /** Stores the stand-in's current user (U001) as the logged-in user. */
     protected static void logIn() {
         User user = new User();
@@ -129,6 +156,67 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Picks row i of the latest options picker and confirms it. */
+    protected static void pick(int row) {
+        Dialog picker = dialog();
+        click(((ViewGroup) picker.findViewById(R.id.optionspicker)).getChildAt(row));
+        click(picker.findViewById(R.id.btnSubmit));
+    }
+
+    /** Sets the latest time picker to the given time and presses its submit button. */
+    protected static void time(Calendar at) {
+        TimePickerView picker = dialog();
+        picker.setDate(at);
+        click(picker.findViewById(R.id.btnSubmit));
+    }
+
+    protected static String fmt(Calendar at) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(at.getTime());
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** The list's row at position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list's row whose order number reads the id. */
+    protected static View row(RecyclerView list, String orderNo) {
+        int i = orderNos(list).indexOf(orderNo);
+        assertTrue(orderNo + " is not listed", i >= 0);
+        return row(list, i);
+    }
+
+    /** The list's rows, laid out in full. */
+    protected static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The order numbers the list's rows show, in order. */
+    protected static List<String> orderNos(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (View row : rows(list)) {
+            TextView no = row.findViewById(R.id.tv_order_no);
+            if (no != null) {
+                ids.add(no.getText().toString());
+            }
+        }
+        return ids;
     }
 
     protected static void click(View view) {

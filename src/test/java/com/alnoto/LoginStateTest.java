@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the stored user, kept over a null one, unreadable when garbled, gone after clearing. */
+/** The stored user, kept over a null one, unreadable when garbled, gone after clearing. */
 public class LoginStateTest extends AppTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J1: the app comes up at its home, registers this device with the backend and opens its screens.
+ * The app comes up at its home, registers this device with the backend and opens its screens.
  * Run alone (see README) it also prints what the home shows.
  */
 public class StartTest extends AppTestCase {

@@ -1,6 +1,7 @@
 package com.alnoto.base;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -8,14 +9,18 @@ import com.alnoto.R;
 
 /**
  * Screen under a title bar (iv_back, tv_title, tv_right): the title shows getCurrentTitle() and
- * the back arrow closes the screen.
+ * the back arrow closes the screen. A layout with a back arrow of its own brings its own header
+ * and gets no bar.
  */
 public abstract class BaseToolBarActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.tv_title)).setText(getCurrentTitle());
+        TextView title = findViewById(R.id.tv_title);
+        if (title != null) {
+            title.setText(getCurrentTitle());
+        }
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
     }
 
@@ -25,7 +30,13 @@ public abstract class BaseToolBarActivity extends BaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.activity_base_toolbar);
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.fl_content));
+        ViewGroup content = findViewById(R.id.fl_content);
+        View screen = getLayoutInflater().inflate(layoutResID, content, false);
+        if (screen.findViewById(R.id.iv_back) != null) {
+            super.setContentView(screen);
+        } else {
+            content.addView(screen);
+        }
     }
 
     /**

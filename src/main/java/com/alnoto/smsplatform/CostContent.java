@@ -5,10 +5,6 @@ package com.alnoto.smsplatform;
  */
 public class CostContent {
 
-    /**
-     * 0 充值, 1 消费
-     */
-    public int type;
     public String name;
     public String amount;
     public String createdTime;

@@ -2,17 +2,14 @@ package com.alnoto.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnoto.R;
-import com.alnoto.http.utils.ToastUtil;
 
 /**
  * A title, a text input and 取消 / 确定. 确定 hands the trimmed text to CallBack.yes and leaves
- * the dialog open (the callback dismisses it); empty text is not handed on, the hint is shown
- * instead. 取消 dismisses it and calls CallBack.no.
+ * the dialog open (the callback dismisses it); 取消 dismisses it and calls CallBack.no.
  */
 public class OperationDialog extends BaseDialog {
     private final TextView tvTitle;
@@ -26,14 +23,8 @@ public class OperationDialog extends BaseDialog {
             dismiss();
             callBack.no(this);
         });
-        findViewById(R.id.tv_yes).setOnClickListener(v -> {
-            String text = etRemark.getText().toString().trim();
-            if (TextUtils.isEmpty(text)) {
-                ToastUtil.show(etRemark.getHint().toString());
-                return;
-            }
-            callBack.yes(this, text);
-        });
+        findViewById(R.id.tv_yes).setOnClickListener(v ->
+                callBack.yes(this, etRemark.getText().toString().trim()));
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the two agreement entries of the home open their pages under their titles. */
+/** The two agreement entries of the home open their pages under their titles. */
 public class PrivacyTest extends AppTestCase {
 
     @Test
@@ -20,13 +20,13 @@ public class PrivacyTest extends AppTestCase {
         click(home, R.id.tv_privacy);
         PrivacyActivity privacy = follow(PrivacyActivity.class);
         assertEquals("隐私保护协议", text(privacy, R.id.tv_title));
-        assertEquals("https://api.service.example/agreement/privacy.html",
+        assertEquals("http://static.vendor.example/privacyagreement/",
                 shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
 
         click(home, R.id.tv_license);
         PrivacyActivity license = follow(PrivacyActivity.class);
         assertEquals("软件许可及服务协议", text(license, R.id.tv_title));
-        assertEquals("https://api.service.example/agreement/license.html",
+        assertEquals("http://static.vendor.example/serviceagreement/",
                 shadowOf((WebView) license.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

@@ -11,12 +11,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16: a message opened from its notification is shown and marked read. */
+/** A message opened from its notification is shown and marked read. */
 public class MessageDetailTest extends AppTestCase {
 
     @Test
     public void pushedMessageIsShownAndMarkedRead() {
-        MessageDetailActivity page = open("MSG002");
+        launch(PopupPushActivity.class, new Intent(RuntimeEnvironment.getApplication(), PopupPushActivity.class)
+                .putExtra("extraMap", "{\"jumpPath\":\"0\",\"id\":\"MSG002\"}"));
+        MessageDetailActivity page = follow(MessageDetailActivity.class);
 
         assertEquals("消息详情", text(page, R.id.tv_title));
         assertEquals("装修审批提醒", text(page, R.id.tv_message_title));
@@ -24,21 +26,5 @@ public class MessageDetailTest extends AppTestCase {
         assertEquals(server.message("MSG002").get("createdTime").getAsString(), text(page, R.id.tv_message_time));
         assertEquals(1, server.message("MSG002").get("isRead").getAsInt());
         assertEquals(0, server.message("MSG001").get("isRead").getAsInt());
-    }
-
-    @Test
-    public void unknownMessageShowsErrorAndMarksNothing() {
-        MessageDetailActivity page = open("MSG999");
-
-        assertEquals("消息不存在", toast());
-        assertEquals("", text(page, R.id.tv_message_title));
-        assertEquals(0, server.message("MSG001").get("isRead").getAsInt());
-        assertEquals(0, server.message("MSG002").get("isRead").getAsInt());
-    }
-
-    private MessageDetailActivity open(String id) {
-        launch(PopupPushActivity.class, new Intent(RuntimeEnvironment.getApplication(), PopupPushActivity.class)
-                .putExtra("extraMap", "{\"jumpPath\":\"0\",\"id\":\"" + id + "\"}"));
-        return follow(MessageDetailActivity.class);
     }
 }

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: UploadHelper's album-or-camera choice, and the picture grid of the raise-order form. */
+/** UploadHelper's album-or-camera choice, and the picture grid of the raise-order form. */
 public class UploadPicTest extends AppTestCase {
 
     @Test
@@ -76,8 +74,7 @@ public class UploadPicTest extends AppTestCase {
     }
 
     @Test
-    public void gridTakesNinePhotosDeletesPreviewsAndSendsTheRest() throws Exception {
-        logIn();
+    public void gridTakesNinePhotosDeletesAndPreviews() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity home = launch(MainActivity.class);
         click(home, R.id.tv_repair);
@@ -112,38 +109,5 @@ public class UploadPicTest extends AppTestCase {
         assertEquals(PreviewImageActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(urls, preview.getStringArrayListExtra("urls"));
         assertEquals(2, preview.getIntExtra("position", -1));
-
-        click(form, R.id.tv_eventType);
-        pick(0);
-        click(form, R.id.ll_project);
-        pick(0);
-        pick(0);
-        pick(0);
-        ((EditText) form.findViewById(R.id.et_title)).setText("墙面开裂");
-        ((EditText) form.findViewById(R.id.et_explain)).setText("客厅墙面开裂");
-        idle();
-        click(form, R.id.tv_right);
-        click(dialog().findViewById(R.id.tv_yes));
-        List<com.google.gson.JsonObject> orders = server.orders();
-        assertEquals(String.join(",", urls), orders.get(orders.size() - 1).get("images").getAsString());
-    }
-
-    /** Picks row i of the latest options picker and confirms it. */
-    private static void pick(int row) {
-        Dialog picker = dialog();
-        click(((ViewGroup) picker.findViewById(R.id.optionspicker)).getChildAt(row));
-        click(picker.findViewById(R.id.btnSubmit));
-    }
-
-    /** The list's rows, laid out in full. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
     }
 }

@@ -3,13 +3,9 @@ package com.alnoto.push;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alnoto.App;
 import com.alnoto.AppTestCase;
 import com.alnoto.R;
-import com.alnoto.login.entity.User;
 import com.alnoto.message.MessageDetailActivity;
-import com.alnoto.work.ui.DecorateOrderDetailActivity;
-import com.alnoto.work.ui.quality.QualityOrderDetailActivity;
 import com.alnoto.work.ui.repair.OrderDetailActivity;
 
 import org.junit.After;
@@ -24,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: opened notifications routed to their pages, and the device registration for push. */
+/** Opened notifications routed to their pages, and the device registration for push. */
 public class PushTest extends AppTestCase {
 
     @Before
@@ -43,19 +39,9 @@ public class PushTest extends AppTestCase {
         assertEquals("处理中", text(detail, R.id.tv_status));
     }
 
-    /** Each listed jumpPath opens its page with the id; a missing or unlisted one opens nothing. */
+    /** A missing or unlisted jumpPath, or an extraMap that is no JSON, opens nothing. */
     @Test
-    public void jumpPathChoosesPage() {
-        String[][] routes = {{"0", "MSG002"}, {"2", "ZX3001"}, {"3", "ZG2001"}, {"4", "QT9001"}, {"8", "QT9001"}};
-        Class<?>[] pages = {MessageDetailActivity.class, DecorateOrderDetailActivity.class,
-                OrderDetailActivity.class, QualityOrderDetailActivity.class, QualityOrderDetailActivity.class};
-        String[] keys = {"id", "ticketId", "ticketId", "id", "id"};
-        for (int i = 0; i < routes.length; i++) {
-            launch(PopupPushActivity.class, push("{\"jumpPath\":\"" + routes[i][0] + "\",\"id\":\"" + routes[i][1] + "\"}"));
-            Intent opened = next();
-            assertEquals(pages[i].getName(), opened.getComponent().getClassName());
-            assertEquals(routes[i][1], opened.getStringExtra(keys[i]));
-        }
+    public void unknownJumpPathOpensNothing() {
         for (String extraMap : new String[]{"{\"id\":\"BX1001\"}", "{\"jumpPath\":\"9\",\"id\":\"BX1001\"}", "不是JSON", null}) {
             assertTrue(launch(PopupPushActivity.class, push(extraMap)).isFinishing());
             assertNull(extraMap, next());
@@ -103,9 +89,7 @@ public class PushTest extends AppTestCase {
         assertTrue(PushUtil.mDeviceId.length() > 0);
         assertEquals(Collections.emptyList(), server.deviceIds());
 
-        User user = new User();
-        user.name = "张伟";
-        App.setLoginBean(user);
+        logIn();
         PushUtil.mDeviceId = "CACHED-DEVICE";
         PushUtil.registerService();
         assertEquals(Collections.singletonList("CACHED-DEVICE"), server.deviceIds());

@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alnoto.AppTestCase;
 import com.alnoto.MainActivity;
 import com.alnoto.R;
@@ -25,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J17: the cost records of this month, then another month and type picked, and a month with none.
+ * The cost records of this month, then another month and type picked, and a month with none.
  */
 public class CostRecordsTest extends AppTestCase {
 
@@ -73,14 +71,10 @@ public class CostRecordsTest extends AppTestCase {
 
     /** Each row of the list as its texts joined by spaces (the date row without its time). */
     private static List<String> rows(CostRecordsActivity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (View row : rows(screen.findViewById(R.id.recyclerView))) {
             List<String> texts = new ArrayList<>();
-            collect(list.getChildAt(i), texts);
+            collect(row, texts);
             rows.add(String.join(" ", texts));
         }
         return rows;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the dialogs screens build, each driven the way its callers drive it. */
+/** The dialogs that screens build, each driven the way its callers drive it. */
 public class DialogsTest extends AppTestCase {
 
     @Test

@@ -12,8 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alnoto.AppTestCase;
 import com.alnoto.MainActivity;
 import com.alnoto.R;
-import com.alnoto.work.adapter.WorkOrderAdapter;
-import com.alnoto.work.entity.PropertyMatterList;
 import com.alnoto.work.entity.RefreshWorkOrderEvent;
 import com.alnoto.work.fragment.BackLogFragment;
 import com.alnoto.work.ui.DecorateOrderDetailActivity;
@@ -48,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the backlog screens (types 0–4) with their nine category tabs. */
+/** The backlog screens (types 0–4) with their nine category tabs. */
 public class BackLogTest extends AppTestCase {
 
     @Test
@@ -84,15 +82,18 @@ public class BackLogTest extends AppTestCase {
         for (int type = 0; type < 5; type++) {
             backlog = open(entries[type]);
             assertEquals(titles[type], text(backlog, R.id.tv_title));
+            if (type == 2) {                                     // how long each row is overdue
+                assertEquals("5小时0分钟", text(row(list(select(backlog, 0)), "BX1002"), R.id.tv_timeout));
+            }
         }
         assertEquals(Arrays.asList("BX1002", "XC4001", "SB7001", "BX1005", "ZX3002"), ids(select(backlog, 0)));
         View decoration = select(backlog, 1);                    // 装修管理
         assertEquals(Arrays.asList("ZX3002"), ids(decoration));
-        click(row(decoration, 0));
+        click(row(list(decoration), 0));
         assertEquals(4, opened(DecorateOrderDetailActivity.class, "ZX3002").getIntExtra("type", -1));
         View repair = select(backlog, 2);                        // 报事报修
         assertEquals(Arrays.asList("BX1002", "BX1005"), ids(repair));
-        click(row(repair, 1));
+        click(row(list(repair), 1));
         opened(OrderDetailActivity.class, "BX1005");
     }
 
@@ -104,11 +105,11 @@ public class BackLogTest extends AppTestCase {
         BackLogActivity backlog = open(R.id.tv_initiated);
         View all = select(backlog, 0);
         assertEquals(20, ids(all).size());
-        row(all, 19);                                            // the last row shown asks for the next page
+        row(list(all), 19);                                            // the last row shown asks for the next page
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(23, ids(all).size());
         assertTrue(ids(all).containsAll(Arrays.asList("BX1001", "BX1003", "BX1006")));
-        row(all, 22);                                            // the last page: nothing more is asked
+        row(list(all), 22);                                            // the last page: nothing more is asked
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(23, new HashSet<>(ids(all)).size());
 
@@ -167,19 +168,8 @@ public class BackLogTest extends AppTestCase {
         return page.findViewById(plain ? R.id.recyclerView_normal : R.id.recyclerView_calendar);
     }
 
-    /** Scrolls row i into view and returns it. */
-    private static View row(View page, int i) {
-        list(page).scrollToPosition(i);
-        idle();
-        return list(page).findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private static List<String> ids(View page) {
-        List<String> ids = new ArrayList<>();
-        for (PropertyMatterList.RecordsBean row : ((WorkOrderAdapter) list(page).getAdapter()).getData()) {
-            ids.add(row.ticketId);
-        }
-        return ids;
+        return orderNos(list(page));
     }
 
     private static Intent opened(Class<?> screen, String id) {

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView (OptionsPickerView: setPicker, setSelectOptions, show): a Dialog listing the options as rows; a tapped row is selected, btnSubmit reports it.
+// Stand-in for Android-PickerView (OptionsPickerView: setPicker, show): a Dialog listing the options as rows; a tapped row is selected, btnSubmit reports it.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -14,13 +14,11 @@ import android.widget.TextView;
 import com.alnoto.R;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** btnSubmit calls onOptionsSelect(selectedIndex, 0, 0, v), even for an empty list (index 0), then dismisses. */
 public class OptionsPickerView<T> extends Dialog {
     private final LinearLayout mRows;
-    private List<T> mItems = new ArrayList<>();
     private int mSelected;
 
     public OptionsPickerView(Context context, OnOptionsSelectListener listener, String title, String submitText) {
@@ -44,7 +42,6 @@ public class OptionsPickerView<T> extends Dialog {
     }
 
     public void setPicker(List<T> items) {
-        mItems = items;
         mSelected = 0;
         mRows.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
@@ -52,13 +49,13 @@ public class OptionsPickerView<T> extends Dialog {
             row.setText(String.valueOf(items.get(i)));
             row.setPadding(32, 24, 32, 24);
             final int index = i;
-            row.setOnClickListener(v -> setSelectOptions(index));
+            row.setOnClickListener(v -> select(index));
             mRows.addView(row);
         }
-        setSelectOptions(0);
+        select(0);
     }
 
-    public void setSelectOptions(int option1) {
+    private void select(int option1) {
         mSelected = option1;
         for (int i = 0; i < mRows.getChildCount(); i++) {
             mRows.getChildAt(i).setSelected(i == option1);

@@ -5,13 +5,8 @@ package com.alnoto.message.entity;
  */
 public class MessageDetail {
 
-    public String id;
     public String title;
     public String content;
     public String createdTime;
-    /**
-     * 0 unread, 1 read.
-     */
-    public int isRead;
 
 }

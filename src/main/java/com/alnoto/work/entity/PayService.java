@@ -5,7 +5,6 @@ package com.alnoto.work.entity;
  */
 public class PayService {
 
-    public String id;
     /**
      * 服务名称
      */

@@ -40,6 +40,7 @@ import com.alnoto.work.adapter.OrderCalendarAdapter;
 import com.alnoto.work.adapter.WorkOrderAdapter;
 import com.alnoto.work.biz.WorkBiz;
 import com.alnoto.work.entity.CalendarPoint;
+import com.alnoto.work.entity.OperationRefreshEvent;
 import com.alnoto.work.entity.PropertyMatterList;
 import com.alnoto.work.entity.RefreshWorkOrderEvent;
 import com.alnoto.work.entity.SelectTimeEvent;
@@ -100,6 +101,12 @@ public class BackLogFragment extends BaseFragment {
             loadData(false);
         }
 
+    }
+
+    /** A decoration order changed state: reloads as a refresh event does. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OperationRefreshEvent event) {
+        onEvent(new RefreshWorkOrderEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

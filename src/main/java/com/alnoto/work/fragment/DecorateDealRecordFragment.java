@@ -75,7 +75,6 @@ public class DecorateDealRecordFragment extends BaseFragment {
 
             }
         });
-        dialog.setHint("请输入备注内容");
         dialog.show();
     }
 

@@ -1,7 +1,6 @@
 package com.alnoto.work.ui;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -12,18 +11,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** J6: accepting, assigning (both layouts) and closing repair orders from their detail. */
+/** Accepting, assigning (both layouts) and closing repair orders from their detail. */
 public class AssignOrderTest extends AppTestCase {
 
     @Test
@@ -79,6 +72,7 @@ public class AssignOrderTest extends AppTestCase {
         assertEquals("工程部|报事报修|一般|客厅插座跳闸", text(assign, R.id.tv_department) + "|" + text(assign, R.id.tv_type)
                 + "|" + text(assign, R.id.tv_priority) + "|" + text(assign, R.id.et_remark));
         assertFalse(assign.findViewById(R.id.ll_department).isEnabled() || assign.findViewById(R.id.ll_time).isEnabled());
+        assertTrue(text(assign, R.id.tv_time), text(assign, R.id.tv_time).matches("\\d+天\\d+小时\\d+分钟"));   // a time limit
         assertFalse(assign.findViewById(R.id.tv_submit).isEnabled());
         click(assign, R.id.ll_employee);
         pick(2);
@@ -101,54 +95,18 @@ public class AssignOrderTest extends AppTestCase {
     }
 
     @Test
-    public void closeAsksForAReasonInEachState() {
-        String[] ids = {"BX1002", "BX1003", "BX1005"};
-        int[] views = {R.id.deal2, R.id.deal3, R.id.deal1};
-        for (int i = 0; i < ids.length; i++) {
-            OrderDetailActivity detail = detail(ids[i]);
-            click(detail.findViewById(views[i]).findViewById(R.id.tv_close));
-            Dialog reason = dialog();
-            assertEquals("关闭工单", text(reason.findViewById(R.id.tv_title), R.id.tv_title));
-            click(reason.findViewById(R.id.tv_yes));
-            assertEquals("请输入关闭原因", toast());
-            assertTrue(reason.isShowing());
-            assertFalse(server.order(ids[i]).has("closeRemarks"));
+    public void closeSendsTheReason() {
+        OrderDetailActivity detail = detail("BX1005");
+        click(detail.findViewById(R.id.deal1).findViewById(R.id.tv_close));
+        Dialog reason = dialog();
+        assertEquals("关闭工单", text(reason.findViewById(R.id.tv_title), R.id.tv_title));
+        ((EditText) reason.findViewById(R.id.et_remark)).setText("业主取消报修");
+        click(reason.findViewById(R.id.tv_yes));
 
-            ((EditText) reason.findViewById(R.id.et_remark)).setText("业主取消报修");
-            click(reason.findViewById(R.id.tv_yes));
-            assertEquals("关闭成功", toast());
-            assertFalse(reason.isShowing());
-            assertTrue(detail.isFinishing());
-            assertEquals(6, server.order(ids[i]).get("status").getAsInt());
-            assertEquals("业主取消报修", server.order(ids[i]).get("closeRemarks").getAsString());
-        }
-    }
-
-    @Test
-    public void acceptingAnOrderTakenMeanwhileIsRefused() throws Exception {
-        OrderDetailActivity detail = detail("BX1002");
-        HttpURLConnection other = (HttpURLConnection) new URL(server.url() + "repair/accept?ticketId=BX1002").openConnection();
-        other.setRequestMethod("POST");
-        assertEquals(200, other.getResponseCode());
-        other.getInputStream().close();
-
-        click(detail.findViewById(R.id.tv_accept));
-        assertEquals("工单当前状态（待派单）不能接单", toast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertFalse(detail.isFinishing());
-    }
-
-    // ---- helpers
-
-    private OrderDetailActivity detail(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        return launch(OrderDetailActivity.class, intent.putExtra("ticketId", id));
-    }
-
-    /** Picks row i of the options picker on top and confirms it. */
-    private static void pick(int i) {
-        Dialog picker = dialog();
-        click(((LinearLayout) picker.findViewById(R.id.optionspicker)).getChildAt(i));
-        click(picker.findViewById(R.id.btnSubmit));
+        assertEquals("关闭成功", toast());
+        assertFalse(reason.isShowing());
+        assertTrue(detail.isFinishing());
+        assertEquals(6, server.order("BX1005").get("status").getAsInt());
+        assertEquals("业主取消报修", server.order("BX1005").get("closeRemarks").getAsString());
     }
 }

@@ -2,7 +2,6 @@ package com.alnoto.work.ui;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -14,13 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnoto.AppTestCase;
 import com.alnoto.R;
-import com.alnoto.work.ui.repair.OrderDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: completing a repair order with photos, services and cost. */
+/** Completing a repair order with photos, services and cost. */
 public class CompleteOrderTest extends AppTestCase {
 
     /** The device's media store: every picked image resolves to {@link #path}. */
@@ -141,16 +138,8 @@ public class CompleteOrderTest extends AppTestCase {
 
     /** Opens the order's detail and its 完成工单. */
     private CompleteOrderActivity open(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        OrderDetailActivity detail = launch(OrderDetailActivity.class, intent.putExtra("ticketId", id));
-        click(detail.findViewById(R.id.tv_complete));
+        click(detail(id).findViewById(R.id.tv_complete));
         return follow(CompleteOrderActivity.class);
-    }
-
-    private static void pick(int i) {
-        Dialog picker = dialog();
-        click(((LinearLayout) picker.findViewById(R.id.optionspicker)).getChildAt(i));
-        click(picker.findViewById(R.id.btnSubmit));
     }
 
     private static void fill(View row, String name, String price, String count) {

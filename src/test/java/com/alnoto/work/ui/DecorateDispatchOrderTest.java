@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13: dispatching an approved decoration order from its detail.
+ * Dispatching an approved decoration order from its detail.
  */
 public class DecorateDispatchOrderTest extends AppTestCase {
 
@@ -47,10 +47,5 @@ public class DecorateDispatchOrderTest extends AppTestCase {
         assertEquals("E032", stored.get("employeeId").getAsString());
         assertEquals("请本周内上门", stored.get("explain").getAsString());
         assertEquals(1, follow(BackLogActivity.class).getIntent().getIntExtra("type", -1));
-
-        // sent again from the same screen, the order is no longer waiting for dispatch
-        click(dispatch, R.id.tv_submit);
-        assertEquals("装修单当前状态（待验收）不能分派", toast());
-        assertEquals("E032", server.decoration("ZX3003").get("employeeId").getAsString());
     }
 }

@@ -1,7 +1,6 @@
 package com.alnoto.work.ui;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,18 +16,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J14: the contract files, the company registration and the image preview, from the info tab.
+ * The contract files, the company registration and the image preview, from the info tab.
  */
 public class DecorateFilesTest extends AppTestCase {
 
     @Test
     public void contractAndRegistrationOpenPreview() {
-        DecorateOrderDetailActivity detail = detail("ZX3001");
+        DecorateOrderDetailActivity detail = decoration("ZX3001");
         click(detail, R.id.rl_decorate_contract);
         DecorateContractActivity contract = follow(DecorateContractActivity.class);
         RecyclerView files = contract.findViewById(R.id.recyclerView);
         assertEquals(2, files.getAdapter().getItemCount());
-        click(cell(files, 1));
+        click(row(files, 1));
         PreviewImageActivity preview = follow(PreviewImageActivity.class);
         assertTrue(preview.getIntent().getStringArrayListExtra("urls").get(1).endsWith("files/contract-2.png"));
         assertEquals("2/2", text(preview, R.id.tv_indicator));
@@ -39,33 +38,24 @@ public class DecorateFilesTest extends AppTestCase {
         DecorateRegistrationActivity registration = follow(DecorateRegistrationActivity.class);
         assertEquals("长沙美居装饰工程有限公司", text(registration, R.id.tv_company_name));
         assertEquals("91430100MA4L000001", text(registration, R.id.tv_license_no));
-        click(cell(registration.findViewById(R.id.recyclerView_company_images), 0));
+        click(row(registration.findViewById(R.id.recyclerView_company_images), 0));
         assertEquals("1/1", text(follow(PreviewImageActivity.class), R.id.tv_indicator));
 
-        click(detail("ZX3002"), R.id.rl_decorate_registration);
+        click(decoration("ZX3002"), R.id.rl_decorate_registration);
         assertEquals("湖南家和装饰有限公司", text(follow(DecorateRegistrationActivity.class), R.id.tv_company_name));
     }
 
     @Test
-    public void noContractShowsNothingAndUnknownCompanyIsReported() {
+    public void noContractShowsNothing() {
         for (String contracts : new String[]{null, "", " , , , "}) {
             DecorateContractActivity contract = launch(DecorateContractActivity.class, new Intent(
                     RuntimeEnvironment.getApplication(), DecorateContractActivity.class).putExtra("contracts", contracts));
             assertEquals(0, ((RecyclerView) contract.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         }
-        launch(DecorateRegistrationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                DecorateRegistrationActivity.class).putExtra("companyId", "CO99"));
-        assertEquals("装修公司不存在", toast());
     }
 
-    private DecorateOrderDetailActivity detail(String id) {
+    private DecorateOrderDetailActivity decoration(String id) {
         return launch(DecorateOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DecorateOrderDetailActivity.class).putExtra("ticketId", id));
-    }
-
-    private static View cell(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -28,20 +27,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12: approving or accepting a decoration order from its detail.
+ * Approving or accepting a decoration order from its detail.
  */
 public class DecorateHandleOrderTest extends AppTestCase {
 
     @Test
-    public void approveWithPhotoStoresOutcomeAndReturnsToBacklog() throws Exception {
-        DecorateHandleOrderActivity handle = openHandle("ZX3001", 3);
+    public void approveWithPhotoStoresOutcomeAndRefreshesTheBacklog() throws Exception {
+        BackLogActivity overdue = launch(BackLogActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BackLogActivity.class).putExtra("type", 2));
+        RecyclerView list = overdue.findViewById(R.id.viewPager).findViewById(R.id.recyclerView_normal);
+        assertEquals("待审批", text(row(list, "ZX3002"), R.id.tv_status));
+        DecorateHandleOrderActivity handle = openHandle("ZX3002", 2);
         assertEquals("审批工单", text(handle, R.id.tv_title));
         RecyclerView items = handle.findViewById(R.id.recyclerView);
-        items.measure(0, 0);
-        items.layout(0, 0, 1080, 2000);
         assertEquals(3, items.getAdapter().getItemCount());
 
-        pick(handle, 0);
+        click(handle, R.id.ll_decide_operation);
+        pick(0);
         ((EditText) handle.findViewById(R.id.et_explain)).setText("资料齐全");
         assertEquals("审批通过", text(handle, R.id.tv_decide_name));
         check(items, 0);
@@ -63,14 +65,14 @@ public class DecorateHandleOrderTest extends AppTestCase {
         click(handle, R.id.tv_confirm);
         click(dialog().findViewById(R.id.tv_yes));
         assertEquals("审批成功", toast());
-        JsonObject stored = server.decoration("ZX3001");
+        JsonObject stored = server.decoration("ZX3002");
         assertEquals("5", stored.get("status").getAsString());
         assertEquals("资料齐全", stored.get("approveOpinion").getAsString());
         assertTrue(stored.get("approveFiles").getAsString().endsWith("files/upload-1.png"));
         assertEquals(2, stored.getAsJsonArray("approveItems").size());
         assertEquals("审批通过", stored.getAsJsonArray("records").get(1).getAsJsonObject().get("title").getAsString());
-        BackLogActivity backlog = follow(BackLogActivity.class);
-        assertEquals(3, backlog.getIntent().getIntExtra("type", -1));
+        assertEquals("待分派", text(row(list, "ZX3002"), R.id.tv_status));
+        assertEquals(2, follow(BackLogActivity.class).getIntent().getIntExtra("type", -1));
     }
 
     @Test
@@ -78,9 +80,8 @@ public class DecorateHandleOrderTest extends AppTestCase {
         DecorateHandleOrderActivity handle = openHandle("ZX3004", 0);
         assertEquals("验收工单", text(handle, R.id.tv_title));
         RecyclerView items = handle.findViewById(R.id.recyclerView);
-        items.measure(0, 0);
-        items.layout(0, 0, 1080, 2000);
-        pick(handle, 1);
+        click(handle, R.id.ll_decide_operation);
+        pick(1);
         assertEquals("验收不通过", text(handle, R.id.tv_decide_name));
         ((EditText) handle.findViewById(R.id.et_explain)).setText("墙面开裂");
         // a required item is still unanswered
@@ -113,14 +114,8 @@ public class DecorateHandleOrderTest extends AppTestCase {
         return follow(DecorateHandleOrderActivity.class);
     }
 
-    private static void pick(Activity activity, int option) {
-        click(activity, R.id.ll_decide_operation);
-        click(((ViewGroup) dialog().findViewById(R.id.optionspicker)).getChildAt(option));
-        click(dialog().findViewById(R.id.btnSubmit));
-    }
-
-    private static void check(RecyclerView items, int row) {
-        ((CheckBox) items.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cb_check)).setChecked(true);
+    private static void check(RecyclerView items, int i) {
+        ((CheckBox) row(items, i).findViewById(R.id.cb_check)).setChecked(true);
         idle();
     }
 }

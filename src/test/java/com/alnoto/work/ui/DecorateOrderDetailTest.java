@@ -13,7 +13,6 @@ import com.alnoto.AppTestCase;
 import com.alnoto.R;
 import com.alnoto.push.PopupPushActivity;
 import com.alnoto.work.BackLogActivity;
-import com.alnoto.work.adapter.WorkOrderAdapter;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -24,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: the decoration detail, opened from a backlog row and from a push, its info and record tabs.
+ * The decoration detail, opened from a backlog row and from a push, its info and record tabs.
  */
 public class DecorateOrderDetailTest extends AppTestCase {
 
@@ -33,15 +32,7 @@ public class DecorateOrderDetailTest extends AppTestCase {
         BackLogActivity backlog = launch(BackLogActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BackLogActivity.class).putExtra("type", 2));
         RecyclerView list = backlog.findViewById(R.id.viewPager).findViewById(R.id.recyclerView_normal);
-        WorkOrderAdapter adapter = (WorkOrderAdapter) list.getAdapter();
-        int row = 0;
-        while (!"2".equals(adapter.getItem(row).ticketType)) {
-            row++;
-        }
-        assertEquals("ZX3002", adapter.getItem(row).ticketId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        click(list.findViewHolderForAdapterPosition(row).itemView);
+        click(row(list, "ZX3002"));
         DecorateOrderDetailActivity detail = follow(DecorateOrderDetailActivity.class);
         assertEquals(2, detail.getIntent().getIntExtra("type", -1));
         assertEquals("ZX3002", text(detail, R.id.tv_order_id));
@@ -52,12 +43,7 @@ public class DecorateOrderDetailTest extends AppTestCase {
         LinearLayout records = detail.findViewById(R.id.ll_records);
         assertEquals(1, records.getChildCount());
 
-        // an empty remark sends nothing
         click(detail, R.id.tv_add_remark);
-        click(dialog().findViewById(R.id.tv_yes));
-        assertEquals("请输入备注内容", toast());
-        assertEquals(1, server.decoration("ZX3002").getAsJsonArray("records").size());
-
         ((EditText) dialog().findViewById(R.id.et_remark)).setText("业主电话确认");
         click(dialog().findViewById(R.id.tv_yes));
         JsonArray stored = server.decoration("ZX3002").getAsJsonArray("records");

@@ -1,26 +1,17 @@
 package com.alnoto.work.ui;
 
-import android.app.Dialog;
-import android.widget.EditText;
-import android.view.ViewGroup;
-
 import com.alnoto.AppTestCase;
 import com.alnoto.MainActivity;
 import com.alnoto.R;
-import com.bigkoo.pickerview.view.TimePickerView;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.List;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: the other raise-order screen, opened by its own start. */
+/** The other raise-order screen, opened by its own start. */
 public class OtherRaiseOrderTest extends AppTestCase {
 
     @Test
@@ -86,42 +77,11 @@ public class OtherRaiseOrderTest extends AppTestCase {
         return follow(InitiateOrderActivity.class);
     }
 
-    /** Picks row i of the latest options picker and confirms it. */
-    private static void pick(int row) {
-        Dialog picker = dialog();
-        click(((ViewGroup) picker.findViewById(R.id.optionspicker)).getChildAt(row));
-        click(picker.findViewById(R.id.btnSubmit));
-    }
-
-    /** Sets the latest time picker and presses the screen's own submit button on it. */
-    private static void time(Calendar at) {
-        TimePickerView picker = dialog();
-        picker.setDate(at);
-        click(picker.findViewById(R.id.btnSubmit));
-    }
-
     /** That hour, days from today. */
     private static Calendar at(int days, int hour) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
         c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), hour, 0, 0);
         return c;
-    }
-
-    private static String fmt(Calendar at) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(at.getTime());
-    }
-
-    private static void type(InitiateOrderActivity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-        idle();
-    }
-
-    /** The order stored last has these values (key, value, key, value...). */
-    private void stored(String... pairs) {
-        List<JsonObject> orders = server.orders();
-        for (int i = 0; i < pairs.length; i += 2) {
-            assertEquals(pairs[i], pairs[i + 1], orders.get(orders.size() - 1).get(pairs[i]).getAsString());
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnoto.AppTestCase;
 import com.alnoto.MainActivity;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: searching orders from the backlog. */
+/** Searching orders from the backlog. */
 public class SearchWorkOrderTest extends AppTestCase {
 
     @Test
@@ -40,7 +38,7 @@ public class SearchWorkOrderTest extends AppTestCase {
         assertEquals(View.GONE, search.findViewById(R.id.empty).getVisibility());
         assertEquals(Arrays.asList("BX1001", "BX1002", "BX1003", "BX1004", "BX1005", "BX1006", "BX1007", "BX1008",
                 "BX1009"), shown(search));
-        View row = row(search, 2);
+        View row = row(search.findViewById(R.id.recyclerView), 2);
         assertEquals("门锁损坏", text(row, R.id.tv_title));
         assertEquals("待派单", text(row, R.id.tv_status));
         click(row);
@@ -50,7 +48,7 @@ public class SearchWorkOrderTest extends AppTestCase {
 
         type(search, "zx3004");                        // a decoration order opens its own detail
         assertEquals(Arrays.asList("ZX3004"), shown(search));
-        click(row(search, 0));
+        click(row(search.findViewById(R.id.recyclerView), 0));
         detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DecorateOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ZX3004", detail.getStringExtra("ticketId"));
@@ -86,18 +84,6 @@ public class SearchWorkOrderTest extends AppTestCase {
     }
 
     private static List<String> shown(SearchWorkOrderActivity search) {
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            ids.add(text(row(search, i), R.id.tv_order_no));
-        }
-        return ids;
-    }
-
-    private static View row(SearchWorkOrderActivity search, int i) {
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        list.scrollToPosition(i);
-        idle();
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return orderNos(search.findViewById(R.id.recyclerView));
     }
 }

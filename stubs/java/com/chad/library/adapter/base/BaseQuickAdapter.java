@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (BaseQuickAdapter: convert, mData/mContext, setNewData, getItem/getData, setEmptyView, addFooterView, item click, load-more): a RecyclerView adapter over a live list.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (BaseQuickAdapter: convert, mData/mContext, setNewData, setEmptyView, addFooterView, item click, load-more): a RecyclerView adapter over a live list.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -53,14 +53,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mLoadMoreEnd = false;
         notifyDataSetChanged();
-    }
-
-    public List<T> getData() {
-        return mData;
-    }
-
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
     public void setEmptyView(View emptyView) {

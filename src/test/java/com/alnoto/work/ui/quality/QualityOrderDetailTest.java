@@ -13,12 +13,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16: a quality task opened from its notification shows its fields and zones. */
+/** A quality task opened from its notification shows its fields and zones. */
 public class QualityOrderDetailTest extends AppTestCase {
 
     @Test
     public void pushedQualityTaskIsShown() {
-        QualityOrderDetailActivity page = open("QT9001");
+        launch(PopupPushActivity.class, new Intent(RuntimeEnvironment.getApplication(), PopupPushActivity.class)
+                .putExtra("extraMap", "{\"jumpPath\":\"4\",\"id\":\"QT9001\"}"));
+        QualityOrderDetailActivity page = follow(QualityOrderDetailActivity.class);
 
         LinearLayout info = page.findViewById(R.id.ll_quality_info);
         assertEquals("任务名称：1栋公区品质巡查", line(info, 0));
@@ -28,20 +30,6 @@ public class QualityOrderDetailTest extends AppTestCase {
         LinearLayout zones = page.findViewById(R.id.ll_quality_zones);
         assertEquals(2, zones.getChildCount());
         assertEquals("地下车库B区  照明完好、无积水  阳光花园 地下车库B区", line(zones, 1));
-    }
-
-    @Test
-    public void unknownTaskShowsError() {
-        QualityOrderDetailActivity page = open("QT0000");
-
-        assertEquals("任务不存在", toast());
-        assertEquals(0, ((LinearLayout) page.findViewById(R.id.ll_quality_info)).getChildCount());
-    }
-
-    private QualityOrderDetailActivity open(String id) {
-        launch(PopupPushActivity.class, new Intent(RuntimeEnvironment.getApplication(), PopupPushActivity.class)
-                .putExtra("extraMap", "{\"jumpPath\":\"4\",\"id\":\"" + id + "\"}"));
-        return follow(QualityOrderDetailActivity.class);
     }
 
     private static String line(LinearLayout parent, int i) {

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +12,6 @@ import com.alnoto.AppTestCase;
 import com.alnoto.MainActivity;
 import com.alnoto.R;
 import com.alnoto.work.ui.scan.QrCodeActivity;
-import com.bigkoo.pickerview.view.TimePickerView;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.wildma.pictureselector.PictureSelectUtils;
 
 import org.junit.Test;
@@ -27,7 +22,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: raising a repair order from the home entry 报事报修. */
+/** Raising a repair order from the home entry 报事报修. */
 public class RaiseOrderTest extends AppTestCase {
 
     @Test
@@ -140,41 +134,8 @@ public class RaiseOrderTest extends AppTestCase {
 
     // ---- helpers
 
-    /** Sets the latest time picker to the given time and presses its own submit button. */
-    private static void time(Calendar at) {
-        TimePickerView picker = dialog();
-        picker.setDate(at);
-        click(picker.findViewById(R.id.btnSubmit));
-    }
-
-    private static String fmt(Calendar at) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(at.getTime());
-    }
-
-    /** Picks row i of the latest options picker and confirms it. */
-    private static void pick(int row) {
-        Dialog picker = dialog();
-        click(((ViewGroup) picker.findViewById(R.id.optionspicker)).getChildAt(row));
-        click(picker.findViewById(R.id.btnSubmit));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        idle();
-    }
-
     private static int submitColor(Activity form) {
         return ((TextView) form.findViewById(R.id.tv_right)).getCurrentTextColor();
-    }
-
-    /** The order stored last has these values (key, value, key, value...; null: JSON null). */
-    private void stored(String... pairs) {
-        List<JsonObject> orders = server.orders();
-        JsonObject order = orders.get(orders.size() - 1);
-        for (int i = 0; i < pairs.length; i += 2) {
-            JsonElement v = order.get(pairs[i]);
-            assertEquals(pairs[i], pairs[i + 1], v.isJsonNull() ? null : v.getAsString());
-        }
     }
 
     /** Scans the area code with the scanner stand-in, which closes once it has read it. */

@@ -1,7 +1,6 @@
 package com.alnoto.work.ui.returnvisit;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.alnoto.AppTestCase;
@@ -10,7 +9,6 @@ import com.alnoto.work.ui.repair.OrderDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J9: the return visit of a completed repair order, from its detail's 回访 row. */
+/** The return visit of a completed repair order, from its detail's 回访 row. */
 public class ReturnVisitTest extends AppTestCase {
 
     @Test
@@ -92,11 +90,6 @@ public class ReturnVisitTest extends AppTestCase {
     }
 
     // ---- helpers
-
-    private OrderDetailActivity detail(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        return launch(OrderDetailActivity.class, intent.putExtra("ticketId", id));
-    }
 
     private ReturnVisitActivity openVisit(OrderDetailActivity detail) {
         assertTrue(detail.findViewById(R.id.ll_visit).isShown());

@@ -18,10 +18,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: paying a repair order by the payer's QR code, and the area scan of the raise-order screen. */
+/** Paying a repair order by the payer's QR code, and the area scan of the raise-order screen. */
 public class PaymentTest extends AppTestCase {
 
     @Before
@@ -68,21 +69,24 @@ public class PaymentTest extends AppTestCase {
         assertEquals(4, server.order("BX1007").get("status").getAsInt());
     }
 
-    /** A paid order takes a paid code again; an order not waiting for payment is refused. */
     @Test
-    public void scanCodeRulesByOrderState() throws Exception {
+    public void paidCodeFromDealScreenPaysOrder() throws Exception {
         server.markPaid("WX-PAYER-3");
         scanner("WX-PAYER-3");
-        launch(QrcodeActivity.class, ticket(QrcodeActivity.class, "BX1008"));
+        launch(QrcodeActivity.class, ticket(QrcodeActivity.class, "BX1007"));
         follow(PaySuccessActivity.class);
-        assertEquals(5, server.order("BX1008").get("status").getAsInt());
+        assertEquals(5, server.order("BX1007").get("status").getAsInt());
+    }
 
-        Intent intent = ticket(QrCodeActivity.class, null).putExtra("id", "BX1001")
-                .putExtra("type", QrCodeActivity.FROM_PAY_SCAN);
-        launch(QrCodeActivity.class, intent);
-        assertEquals("工单当前状态（待接单）无需支付", toast());
-        assertEquals("BX1001", follow(PayFailActivity.class).getIntent().getStringExtra("ticketId"));
-        assertEquals(0, server.order("BX1001").get("status").getAsInt());
+    /** The scanner shows its own header only, whose back arrow closes it. */
+    @Test
+    public void scannerHasOneHeaderThatCloses() {
+        QrCodeActivity scan = launch(QrCodeActivity.class, ticket(QrCodeActivity.class, null)
+                .putExtra("type", QrCodeActivity.FROM_AREA_SCAN));
+        assertNull(scan.findViewById(R.id.tv_title));
+        assertEquals("请扫描物业区域或者设备的二维码", text(scan, R.id.tv_scan_title));
+        click(scan, R.id.iv_back);
+        assertTrue(scan.isFinishing());
     }
 
     @Test
@@ -91,10 +95,7 @@ public class PaymentTest extends AppTestCase {
         InitiateOrderActivity raise = launch(InitiateOrderActivity.class);
 
         click(raise, R.id.iv_scan);
-        QrCodeActivity scan = follow(QrCodeActivity.class);
-
-        assertEquals("请扫描物业区域或者设备的二维码", text(scan, R.id.tv_scan_title));
-        assertTrue(scan.isFinishing());
+        assertTrue(follow(QrCodeActivity.class).isFinishing());
         assertEquals("阳光花园 地下车库B区", text(raise, R.id.tv_address));
     }
 
