@@ -42,7 +42,6 @@ public class OptionsPickerView<T> extends Dialog {
     }
 
     public void setPicker(List<T> items) {
-        mSelected = 0;
         mRows.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
             TextView row = new TextView(getContext());
