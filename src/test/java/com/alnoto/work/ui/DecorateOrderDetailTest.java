@@ -1,5 +1,6 @@
 package com.alnoto.work.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DecorateOrderDetailTest extends AppTestCase {
 
     @Test
-    public void backlogRowOpensDetailAndRemarkIsStored() {
+    public void backlogRowOpensDetailWhereBlankRemarkIsRefusedAndRemarkIsStored() {
         BackLogActivity backlog = launch(BackLogActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BackLogActivity.class).putExtra("type", 2));
         RecyclerView list = backlog.findViewById(R.id.viewPager).findViewById(R.id.recyclerView_normal);
@@ -44,8 +45,13 @@ public class DecorateOrderDetailTest extends AppTestCase {
         assertEquals(1, records.getChildCount());
 
         click(detail, R.id.tv_add_remark);
-        ((EditText) dialog().findViewById(R.id.et_remark)).setText("业主电话确认");
-        click(dialog().findViewById(R.id.tv_yes));
+        Dialog remark = dialog();
+        click(remark.findViewById(R.id.tv_yes));
+        assertEquals("缺少参数：content", toast());
+        assertTrue(remark.isShowing());
+        assertEquals(1, records.getChildCount());
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("业主电话确认");
+        click(remark.findViewById(R.id.tv_yes));
         JsonArray stored = server.decoration("ZX3002").getAsJsonArray("records");
         assertEquals("业主电话确认", stored.get(1).getAsJsonObject().get("content").getAsString());
         assertEquals(2, records.getChildCount());
