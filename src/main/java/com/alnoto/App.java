@@ -1,6 +1,7 @@
 package com.alnoto;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -32,6 +33,12 @@ public class App extends Application {
     public static Api api;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Set before any other setup so the static helpers below can reach a context once onCreate
@@ -46,7 +53,6 @@ public class App extends Application {
      */
     private void initLibrary() {
         PushUtil.initCloudChannel(this);
-        MultiDex.install(this);
         MMKV.initialize(getFilesDir().getAbsolutePath() + "/mmkv");
         ToastUtil.init(this);
         FileDownloader.setup(this);
@@ -84,7 +90,7 @@ public class App extends Application {
         }
         // Must use the same date format as getLoginBean, or stored dates will not read back.
         PrefUtils.putString(appContext, Constant.LOGIN_USER
-                , new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create().toJson(loginUser));
+                , new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().toJson(loginUser));
     }
 
     public static void clearLoginData() {
@@ -100,7 +106,7 @@ public class App extends Application {
             User loginUser = null;
             String loginUserStr = PrefUtils.getString(appContext, Constant.LOGIN_USER, "");
             if (!TextUtils.isEmpty(loginUserStr)) {
-                loginUser = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss")
+                loginUser = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss")
                         .create().fromJson(loginUserStr, User.class);
             }
             return loginUser;

@@ -17,6 +17,7 @@ import com.alnoto.work.ui.repair.OrderDetailActivity;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -33,12 +34,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -79,6 +84,21 @@ public abstract class AppTestCase {
         System.clearProperty(ServiceProducers.SERVER_SETTING);
         System.clearProperty(QRCodeView.IMAGE_PROPERTY);
         server.stop();
+    }
+
+    /** Restarts the stand-in on its seed as the edit changes it. */
+    protected void reseed(Consumer<JsonObject> edit) throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("alnoto.seed", file.getPath());
+        server = BackendServer.start(0);
+        System.clearProperty("alnoto.seed");
+        System.setProperty(ServiceProducers.SERVER_SETTING, server.url());
     }
 
     /** Starts the activity the intent names and runs it to resumed. */

@@ -75,6 +75,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -86,8 +88,9 @@ public interface Api {
     Call<BaseBean<UploadLoadResult>> doUploadImage(@Body MultipartBody body);
 
     //登录密码登录
-    @GET("https://api.example/auth/loginByPassword")
-    Observable<BaseBean<User>> loginByPassword(@Query("username") String username, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("https://api.example/auth/loginByPassword")
+    Observable<BaseBean<User>> loginByPassword(@Field("username") String username, @Field("password") String password);
 
     //菜单权限
     @GET("https://api.example/home/menuAuth")

@@ -57,6 +57,7 @@ public class UploadPicAdapter extends BaseMultiItemQuickAdapter<UploadInfo, Base
                     if (info.type != 0) {
                         UploadInfo infox = new UploadInfo(0);
                         mData.add(infox);
+                        notifyItemInserted(mData.size() - 1);
                     }
                     mData.remove(pos);
                     notifyItemRemoved(pos);
@@ -83,12 +84,12 @@ public class UploadPicAdapter extends BaseMultiItemQuickAdapter<UploadInfo, Base
         int realCount = mData.size();
         // The image is inserted before the trailing add tile.
         mData.add(mData.size() - 1, new UploadInfo(1, url));
-        notifyItemInserted(mData.size() - 1);
+        notifyItemInserted(mData.size() - 2);
         // With maxCount 3, two images plus the tile grows to 4 items, so the tile is dropped and
         // the count reported is 3.
         if (mData.size() > maxCount) {
             mData.remove(mData.size() - 1);
-            notifyItemRemoved(mData.size() - 1);
+            notifyItemRemoved(mData.size());
             realCount = maxCount;
         }
         if (mUploadPicListener != null)

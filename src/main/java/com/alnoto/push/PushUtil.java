@@ -20,6 +20,7 @@ import com.alibaba.sdk.android.push.register.MiPushRegister;
 import com.alibaba.sdk.android.push.register.OppoRegister;
 import com.alibaba.sdk.android.push.register.VivoRegister;
 import com.alnoto.App;
+import com.alnoto.R;
 import com.alnoto.http.adapter.ObserverAdapter;
 import com.alnoto.message.MessageDetailActivity;
 import com.alnoto.utils.LogUtils;
@@ -85,9 +86,7 @@ public class PushUtil {
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             NotificationChannel mChannel = new NotificationChannel(id, name, importance);
-            // Unlike registerService, this uri uses a fixed number rather than looking the
-            // resource up by name.
-            Uri uri=Uri.parse("android.resource://"+context.getPackageName()+"/2131755008");
+            Uri uri=Uri.parse("android.resource://"+context.getPackageName()+"/"+R.raw.msg_soud);
             mChannel.setSound(uri, Notification.AUDIO_ATTRIBUTES_DEFAULT);
             mChannel.setDescription(description);
             mChannel.enableLights(true);
@@ -214,7 +213,11 @@ public class PushUtil {
             Intent intent = new Intent(context, activityClass);
             for (int i = 0; i < strings.length; i++) {
                 String field = strings[i];
-                // Splits at the first '=', so "q=a=b" gives key "q" and value "a=b".
+                // Splits at the first '=', so "q=a=b" gives key "q" and value "a=b". A pair
+                // without '=' is skipped.
+                if (field.indexOf("=") == -1) {
+                    continue;
+                }
                 intent.putExtra(field.substring(0,field.indexOf("=")),field.substring(field.indexOf("=")+1));
             }
             context.startActivity(intent);

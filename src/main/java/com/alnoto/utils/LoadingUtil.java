@@ -45,9 +45,8 @@ public class LoadingUtil {
         try {
             if (loadingDialog!=null&&loadingDialog.isShowing()){
                 loadingDialog.dismiss();
-                // The reference is cleared only when the dialog was showing.
-                loadingDialog=null;
             }
+            loadingDialog=null;
         }catch (Exception e){
             return;
         }

@@ -89,14 +89,18 @@ public class AddRectificationView extends LinearLayout {
     private String mTaskType;
 
     /**
-     * Stays null until the start picker accepts a time. setItemInfo fills only the label, not this
-     * field.
+     * Stays null until the start picker accepts a time or setItemInfo loads an equipment item.
      */
     private String mStartTime;
+    /**
+     * The start picked, taken as mStartTime only once the end picker accepts a time.
+     */
+    private String mPickedStartTime;
     private TimePickerView mEndTimePicker;
     private TimePickerView mStartTimePicker;
     /**
-     * Set only when the end picker accepts a time that is not before mStartTime.
+     * Set when the end picker accepts a time that is not before the picked start, or by
+     * setItemInfo for an equipment item.
      */
     private String mEndTime;
     @BindView(R.id.ll_equip)
@@ -288,6 +292,8 @@ public class AddRectificationView extends LinearLayout {
                     "yyyy-MM-dd HH:mm"), "HH:mm");
             tvSelectTime.setText(startTime + "-" + endTime);
             tvSelectTime.setTextColor(Color.parseColor("#ff424455"));
+            mStartTime = item.startVisitTime;
+            mEndTime = item.endVisitTime;
         }
     }
 
@@ -363,7 +369,7 @@ public class AddRectificationView extends LinearLayout {
                     return;
                 }
                 // Stored before the end picker opens, because the end picker parses it.
-                mStartTime = TimeUtils.date2String(date);
+                mPickedStartTime = TimeUtils.date2String(date);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 // The end picker shows only hour and minute, so its date is inherited from the
@@ -388,12 +394,13 @@ public class AddRectificationView extends LinearLayout {
         mEndTimePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // An end equal to the start is accepted. On rejection, mStartTime keeps the new
-                // value and both pickers stay open.
-                if (TimeUtils.string2Date(mStartTime).after(date)) {
+                // An end equal to the start is accepted. On rejection, mPickedStartTime keeps the
+                // new value and both pickers stay open.
+                if (TimeUtils.string2Date(mPickedStartTime).after(date)) {
                     ToastUtil.show("最晚开始时间不可早于最早开始时间");
                     return;
                 }
+                mStartTime = mPickedStartTime;
                 mEndTime = TimeUtils.date2String(date);
 
                 String startTime = TimeUtils.date2String(TimeUtils.string2Date(mStartTime,
@@ -412,8 +419,8 @@ public class AddRectificationView extends LinearLayout {
                 timePickerClick(v,
                         view -> mEndTimePicker.returnData(),
                         view -> {
-                            // Cancelling here keeps the mStartTime chosen in the first step, and
-                            // mEndTime keeps any earlier value.
+                            // Cancelling here keeps mStartTime and mEndTime at any earlier
+                            // values.
                             mEndTimePicker.dismiss();
                             mStartTimePicker.dismiss();
                         }, "");

@@ -81,7 +81,7 @@ public class WelcomeDialog extends BaseDialog {
     private void setImageSpan(SpannableString spannableString, int ResId) {
         Drawable drawable = context.getResources().getDrawable(ResId);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        spannableString.setSpan(new CenterImageSpan(drawable, ImageSpan.ALIGN_BOTTOM, DensityUtils.dp2px(getContext(), 7.0f)), 0, 1, ImageSpan.ALIGN_BASELINE);
+        spannableString.setSpan(new CenterImageSpan(drawable, ImageSpan.ALIGN_BOTTOM, DensityUtils.dp2px(getContext(), 7.0f)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     @OnClick(R.id.tv_agree)

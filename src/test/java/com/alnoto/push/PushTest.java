@@ -70,6 +70,12 @@ public class PushTest extends AppTestCase {
         assertEquals(MessageDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("MSG001", opened.getStringExtra("id"));
         assertEquals("a=b", opened.getStringExtra("q"));
+        PushUtil.jumpActivity(from, "com.alnoto.message.MessageDetailActivity?id=MSG002&read");   // a pair without '='
+        opened = next();
+        assertEquals("MSG002", opened.getStringExtra("id"));
+        assertEquals(1, opened.getExtras().size());
+        PushUtil.jumpActivity(from, "com.alnoto.message.MessageDetailActivity?");         // nothing after '?'
+        assertEquals(MessageDetailActivity.class.getName(), next().getComponent().getClassName());
         PushUtil.jumpActivity(from, "com.alnoto.message.MessageDetailActivity");
         PushUtil.jumpActivity(from, "");
         PushUtil.jumpActivity(from, "com.alnoto.NoSuchActivity?id=1");

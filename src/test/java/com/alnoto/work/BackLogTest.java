@@ -123,6 +123,12 @@ public class BackLogTest extends AppTestCase {
         assertFalse(swipe.isRefreshing());
         assertTrue(ids(all).contains(id));
         assertEquals(20, ids(all).size());
+        EventBus.getDefault().post(new RefreshWorkOrderEvent());   // two reloads at once
+        EventBus.getDefault().post(new RefreshWorkOrderEvent());
+        idle();
+        row(list(all), 19);                                            // the second page is still next
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(24, ids(all).size());
 
         View repair = select(backlog, 2);                        // 报事报修, made for category 1
         click(backlog, R.id.iv_search);

@@ -105,6 +105,11 @@ public class SignLayout extends LinearLayout {
                                 // pos indexes both buildingList and buildList, which were filled
                                 // in the same order.
                                 int pos = ((SimplePickerDialog) dialogFragment).getSelectedItemPosition();
+                                // A room of another building no longer applies.
+                                if (!TextUtils.equals(mBuildingId, opportunityBuild.buildingList.get(pos).buildingId)) {
+                                    mRoomId = null;
+                                    tvSignRoom.setText("");
+                                }
                                 mBuildingId = opportunityBuild.buildingList.get(pos).buildingId;
                                 tvSignBuild.setText(buildList.get(pos));
                             }

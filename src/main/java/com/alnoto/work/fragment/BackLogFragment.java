@@ -50,6 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -91,6 +93,7 @@ public class BackLogFragment extends BaseFragment {
     private String mCurrentEndTime;
     private RecyclerView mRecyclerView;
     private SwipeRefreshLayout mSwipeRefreshLayout;
+    private Disposable mLoading;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshWorkOrderEvent event) {
@@ -343,13 +346,21 @@ public class BackLogFragment extends BaseFragment {
 
     private void loadData(boolean loadMore) {
 
-        // A fresh load restarts at page 1 and shows the spinner. Load-more keeps mPage and the
-        // current items.
+        // A fresh load restarts at page 1, shows the spinner and cancels the load still running.
+        // Load-more keeps mPage and the current items.
         if (!loadMore) {
             mPage = 1;
             mSwipeRefreshLayout.setRefreshing(true);
+            if (mLoading != null) {
+                mLoading.dispose();
+            }
         }
         WorkBiz.listByType(generateQueryListParams()).subscribe(new ObserverAdapter<PropertyMatterList>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                mLoading = d;
+            }
+
             @Override
             public void onNext(PropertyMatterList matterList) {
                 if (mSwipeRefreshLayout.isRefreshing()) {

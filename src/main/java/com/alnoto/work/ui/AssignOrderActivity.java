@@ -247,11 +247,14 @@ public class AssignOrderActivity extends BaseToolBarActivity {
                                             OptionsPickerView pvOptions = new OptionsPickerBuilder(AssignOrderActivity.this, new OnOptionsSelectListener() {
                                                 @Override
                                                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                                                    String tx = stringList.get(options1);
-                                                    tvType.setText(tx);
-                                                    tvType.setTextColor(Color.parseColor("#FF424455"));
-                                                    typeId = orderType.typeList.get(options1).id;
-                                                    typeName = orderType.typeList.get(options1).name;
+                                                    // An empty child list has no entry to read.
+                                                    if (stringList.size() > 0) {
+                                                        String tx = stringList.get(options1);
+                                                        tvType.setText(tx);
+                                                        tvType.setTextColor(Color.parseColor("#FF424455"));
+                                                        typeId = orderType.typeList.get(options1).id;
+                                                        typeName = orderType.typeList.get(options1).name;
+                                                    }
                                                 }
                                             }).build();
                                             pvOptions.setPicker(stringList);

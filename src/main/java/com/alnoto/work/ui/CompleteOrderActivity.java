@@ -112,8 +112,8 @@ public class CompleteOrderActivity extends BaseToolBarActivity {
             @Override
             public void onDeleteClick(String url, int position) {
                 // The URL list shrinks at once, but the grid redraws 200 ms later, so for that
-                // moment the list and grid differ.
-                mainImurls.remove(position);
+                // moment the list and grid differ; removing by url keeps a second tap harmless.
+                mainImurls.remove(url);
                 ygvGoodsPhoto.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -154,11 +154,16 @@ public class CompleteOrderActivity extends BaseToolBarActivity {
             //获取的列名
             if (selectedImage != null) {
                 // Resolves the picked content Uri to a file path through the MediaStore DATA
-                // column. An empty path skips compression and upload.
+                // column. No cursor, no row, no such column or an empty path skips compression and
+                // upload.
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                String path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));//获取照片路径
-                cursor.close();
+                String path = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) != -1) {
+                        path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));//获取照片路径
+                    }
+                    cursor.close();
+                }
                 if (!TextUtils.isEmpty(path)) {
                     initLuBanIO(path);
                 }
@@ -185,7 +190,7 @@ public class CompleteOrderActivity extends BaseToolBarActivity {
                                 try {
                                     // A URL is added only after the upload succeeds, so mainImurls
                                     // holds server URLs, never local paths. A failed compression
-                                    // or upload adds nothing.
+                                    // or upload adds nothing; a failed upload shows its message.
                                     mainImurls.add(uploadLoadResult.url);
                                     mainGridAdapter.notifyDataSetChanged();
                                 } catch (Exception e) {
@@ -195,7 +200,7 @@ public class CompleteOrderActivity extends BaseToolBarActivity {
 
                             @Override
                             public void fail(String message) {
-
+                                ToastUtil.show(message);
                             }
                         });
 
@@ -266,6 +271,11 @@ public class CompleteOrderActivity extends BaseToolBarActivity {
 
     @OnClick(R.id.tv_complete)
     public void tv_complete() {
+        // Whether there is a cost must be chosen first: isCost is 0 until then.
+        if (isCost == 0) {
+            ToastUtil.show("请填写相关信息");
+            return;
+        }
 
         ConfirmDialog dialog = new ConfirmDialog(this, new ConfirmDialog.CallBack() {
             @Override

@@ -143,7 +143,7 @@ public class DecorateHandleOrderActivity extends BaseToolBarActivity {
                         int size = jsonArray.size();
                         // An empty item list means there is nothing to check, so the
                         // required-items condition is met at once and the divider is hidden. With
-                        // items, the flag stays false until a check event recomputes it.
+                        // items, it is met once no required item is left unanswered.
                         if (size == 0) {
                             isMustSelectEnable = true;
                             viewLine.setVisibility(View.GONE);
@@ -170,6 +170,8 @@ public class DecorateHandleOrderActivity extends BaseToolBarActivity {
                                 mHandleMattersList.add(approve);
                             }
                         }
+                        isMustSelectEnable = checkMustHasChecked();
+                        setCommitEnable();
                         mHandleMattersAdapter.setNewData(mHandleMattersList);
                     }
                 });
@@ -265,9 +267,9 @@ public class DecorateHandleOrderActivity extends BaseToolBarActivity {
         mainGridAdapter.setOnDeleteClickListener(new GridPictureAdapter.DeleteListener() {
             @Override
             public void onDeleteClick(String picUrl, int postion) {
-                // The item is removed by position at once. The grid is only refreshed after a 200
-                // ms delay.
-                mainImurls.remove(postion);
+                // The item is removed at once, by url, since the grid is only refreshed after a
+                // 200 ms delay and a second tap on it would give a stale position.
+                mainImurls.remove(picUrl);
                 ygvGoodsPhoto.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -322,7 +324,7 @@ public class DecorateHandleOrderActivity extends BaseToolBarActivity {
 
                 @Override
                 public void fail(String message) {
-
+                    ToastUtil.show(message);
                 }
             });
         }

@@ -110,6 +110,8 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
      */
     private String startTime;
     private String endTime;
+    // The start picked, taken as startTime only once a valid end time is picked.
+    private String pickedStartTime;
 
 
     private GridPictureAdapter mainGridAdapter;
@@ -197,8 +199,9 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
             @Override
             public void onDeleteClick(String url, int i) {
                 // The list shrinks at once, but the grid only refreshes 200 ms later. Until then
-                // it still shows the removed picture.
-                mainImurls.remove(i);
+                // it still shows the removed picture, so it is removed by url: a second tap on it
+                // removes nothing.
+                mainImurls.remove(url);
                 ygvGoodsPhoto.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -363,8 +366,11 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                             tvProject.setText(projectName);
                             tvProject.setTextColor(Color.parseColor("#FF424455"));
                             // The project id is stored as soon as a project is picked, before any
-                            // building is chosen.
+                            // building is chosen, and the building and room of an earlier pick are
+                            // cleared.
                             desProjectId = communityRoot.projectList.get(options1).projectId;
+                            desBuildId = null;
+                            desRoomId = null;
                             WorkBiz.buildingList(communityRoot.projectList.get(options1).projectId).subscribe(new ObserverAdapter<HouseList>() {
                                 @Override
                                 public void onNext(HouseList result) {
@@ -387,6 +393,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                                                 // then project+building, then project+building+room.
                                                 tvProject.setText(projectName + buildName);
                                                 desBuildId = result.buildingList.get(options1_2).buildingId;
+                                                desRoomId = null;
                                                 // Public-area orders end at the building level.
                                                 // Indoor orders go on to choose a room.
                                                 if (area_type == 1) {
@@ -505,14 +512,17 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                 // Converts the content URI into a file path through the MediaStore DATA column,
                 // because Luban and the upload work on paths. An empty path adds no picture.
                 String[] proj = {MediaStore.Images.Media.DATA};
-                String imgPath;
+                String imgPath = null;
 
                 if (uri != null) {
                     Cursor actualimagecursor = this.getContentResolver().query(uri, proj, null, null, null);
-                    actualimagecursor.moveToFirst();
-                    int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
-                    imgPath = actualimagecursor.getString(actual_image_column_index);
-                    actualimagecursor.close();
+                    if (actualimagecursor != null) {
+                        int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
+                        if (actualimagecursor.moveToFirst() && actual_image_column_index != -1) {
+                            imgPath = actualimagecursor.getString(actual_image_column_index);
+                        }
+                        actualimagecursor.close();
+                    }
                     if (!TextUtils.isEmpty(imgPath)){
                          initLuBanIO(imgPath);
                      }
@@ -553,7 +563,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
 
                             @Override
                             public void fail(String msg) {
-
+                                ToastUtil.show(msg);
                             }
                         });
                     }
@@ -578,8 +588,8 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
 
 
     /**
-     * Time selection runs in two steps: the start picker's "下一步" stores startTime and opens the
-     * end picker. Both close together only after a valid end time.
+     * Time selection runs in two steps: the start picker's "下一步" stores pickedStartTime and opens
+     * the end picker. Both close together only after a valid end time, which sets startTime.
      */
     private void initStartTimePicker() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
@@ -591,7 +601,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                     ToastUtil.show("最早开始时间不可早于当前时间");
                     return;
                 }
-                startTime = TimeUtils.date2String(date);
+                pickedStartTime = TimeUtils.date2String(date);
                 // The end picker opens at the current time, not at the chosen start.
                 mEndTimePicker.setDate(Calendar.getInstance());
                 mEndTimePicker.show();
@@ -633,7 +643,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
 
     /**
      * The end picker's lower bound is fixed when the activity is created. Ordering against
-     * startTime is checked in the listener instead.
+     * pickedStartTime is checked in the listener instead.
      */
     private void initEndTimePicker() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
@@ -643,19 +653,20 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                 selectedDate.get(Calendar.DAY_OF_MONTH), selectedDate.get(Calendar.HOUR_OF_DAY), selectedDate.get(Calendar.MINUTE));
 
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, 11, 31);
         mEndTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
 
-                // An end time earlier than startTime is refused and both pickers stay open.
-                // startTime is always set here, because this picker is opened only from the start
-                // listener.
-                if (date.getTime() - TimeUtils.string2Date(startTime).getTime() < 0) {
+                // An end time earlier than pickedStartTime is refused and both pickers stay open.
+                // pickedStartTime is always set here, because this picker is opened only from the
+                // start listener.
+                if (date.getTime() - TimeUtils.string2Date(pickedStartTime).getTime() < 0) {
                     ToastUtil.show("最晚开始时间不可早于最早开始时间");
                     return;
                 }
                 tvTime.setTextColor(Color.parseColor("#FF424455"));
+                startTime = pickedStartTime;
                 endTime = TimeUtils.date2String(date);
                 // Shows both ends as "MM-dd HH:mm" joined by "至". The full values stay in
                 // startTime and endTime for the request.

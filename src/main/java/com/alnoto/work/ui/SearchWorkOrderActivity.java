@@ -18,14 +18,17 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.alnoto.R;
 import com.alnoto.base.BaseRecyclerViewActivity;
 import com.alnoto.http.adapter.ObserverAdapter;
+import com.alnoto.http.utils.ToastUtil;
 import com.alnoto.http.transformer.ThreadTransFormer;
 import com.alnoto.work.adapter.SearchOrderAdapter;
 import com.alnoto.work.biz.WorkBiz;
 import com.alnoto.work.entity.SearchOrder;
 import com.alnoto.work.entity.SearchOrderRoot;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
@@ -50,6 +53,7 @@ public class SearchWorkOrderActivity extends BaseRecyclerViewActivity {
     LinearLayout llSearch;
     @BindView(R.id.empty)
     FrameLayout empty;
+    private Disposable mDisposable;
 
     @Override
     public BaseQuickAdapter getAdapter() {
@@ -81,18 +85,31 @@ public class SearchWorkOrderActivity extends BaseRecyclerViewActivity {
                             llSearch.setVisibility(View.GONE);
                             empty.setVisibility(View.VISIBLE);
                         }
-                        // Empty text never reaches the server.
-                        return charSequence.length() > 0;
+                        // Empty text goes on only to cancel a request still running.
+                        return true;
                     }
                 })
                 .switchMap(new Function<CharSequence, ObservableSource<SearchOrderRoot>>() {
                     @Override
                     public ObservableSource<SearchOrderRoot> apply(CharSequence charSequence) throws Exception {
-                        return WorkBiz.search(charSequence.toString());
+                        // Empty text never reaches the server.
+                        if (charSequence.length() == 0) {
+                            return Observable.empty();
+                        }
+                        // A failed request shows its message and ends only itself, so the search
+                        // goes on with the next text.
+                        return WorkBiz.search(charSequence.toString())
+                                .doOnError(e -> ToastUtil.show(e.getMessage()))
+                                .onErrorResumeNext(Observable.<SearchOrderRoot>empty());
                     }
                 })
                 .compose(new ThreadTransFormer<SearchOrderRoot>())
                 .subscribe(new ObserverAdapter<SearchOrderRoot>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mDisposable = d;
+                    }
+
                     @Override
                     public void onNext(SearchOrderRoot searchOrderRoot) {
                         try {
@@ -123,6 +140,12 @@ public class SearchWorkOrderActivity extends BaseRecyclerViewActivity {
                         super.onError(e);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposable.dispose();
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.alnoto.R;
 import com.alnoto.work.ui.repair.OrderDetailActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -92,6 +93,18 @@ public class AssignOrderTest extends AppTestCase {
         assertTrue(assign.findViewById(R.id.ll_department).isEnabled());
         click(assign, R.id.ll_time);
         assertEquals(3, ((LinearLayout) dialog().findViewById(R.id.optionspicker)).getChildCount());
+    }
+
+    @Test
+    public void aTypeWithoutSubtypesSetsNoType() throws Exception {
+        reseed(seed -> seed.getAsJsonArray("categories").add(JsonParser.parseString("{\"id\": \"4\", \"name\": \"其他\", \"parentId\": \"0\"}")));
+        click(detail("BX1003").findViewById(R.id.deal3).findViewById(R.id.tv_dispatch));
+        AssignOrderActivity assign = follow(AssignOrderActivity.class);
+        String before = text(assign, R.id.tv_type);
+        click(assign, R.id.ll_type);
+        pick(3);                                    // 其他: its picker lists nothing
+        click(dialog().findViewById(R.id.btnSubmit));
+        assertEquals(before, text(assign, R.id.tv_type));
     }
 
     @Test

@@ -37,14 +37,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Completing a repair order with photos, services and cost. */
 public class CompleteOrderTest extends AppTestCase {
 
-    /** The device's media store: every picked image resolves to {@link #path}. */
+    /** The device's media store: every picked image resolves to {@link #path}; none while it is null. */
     public static class Gallery extends ContentProvider {
         static String path;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
+            if (path != null) {
+                cursor.addRow(new Object[]{path});
+            }
             return cursor;
         }
 
@@ -64,18 +66,23 @@ public class CompleteOrderTest extends AppTestCase {
             image.setRGB(i % 800, i / 800, i * 7919);
         }
         ImageIO.write(image, "png", photo);
-        Gallery.path = photo.getPath();
+        Gallery.path = null;                                          // first a picture the store has no row for
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         CompleteOrderActivity complete = open("BX1004");
         GridView grid = complete.findViewById(R.id.ygv_goods_photo);
+        Intent picked = new Intent().setData(Uri.parse("content://media/external/images/media/7"));
         click(grid.getChildAt(0));
         Intent pick = shadowOf(complete).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(complete).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        shadowOf(complete).receiveResult(pick, Activity.RESULT_OK, picked);
+        idle();
+        assertEquals(1, grid.getAdapter().getCount());
+        Gallery.path = photo.getPath();
+        click(grid.getChildAt(0));
+        shadowOf(complete).receiveResult(shadowOf(complete).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         waitFor(() -> grid.getAdapter().getCount() == 2);
         String url = (String) grid.getAdapter().getItem(0);
         assertEquals(server.url() + "files/upload-1.jpg", url);     // re-encoded, uploaded
@@ -105,6 +112,8 @@ public class CompleteOrderTest extends AppTestCase {
     @Test
     public void noCostSendsNoServices() {
         CompleteOrderActivity complete = open("BX1005");
+        click(complete, R.id.tv_complete);                            // cost not chosen yet
+        assertEquals("请填写相关信息", toast());
         click(complete, R.id.tv_cost);
         pick(0);
         RecyclerView services = complete.findViewById(R.id.recyclerView);

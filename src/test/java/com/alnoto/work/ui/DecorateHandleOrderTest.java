@@ -106,6 +106,17 @@ public class DecorateHandleOrderTest extends AppTestCase {
         assertEquals("墙面开裂", text(again, R.id.marqueeTextView));
     }
 
+    @Test
+    public void itemsNoneRequiredLeaveConfirmToTheDecisionAndOpinion() throws Exception {
+        reseed(seed -> seed.getAsJsonArray("decorationAcceptanceItems")
+                .forEach(item -> item.getAsJsonObject().addProperty("auditMust", false)));
+        DecorateHandleOrderActivity handle = openHandle("ZX3004", 0);
+        click(handle, R.id.ll_decide_operation);
+        pick(0);
+        ((EditText) handle.findViewById(R.id.et_explain)).setText("验收合格");
+        assertTrue(handle.findViewById(R.id.tv_confirm).isEnabled());
+    }
+
     private DecorateHandleOrderActivity openHandle(String id, int type) {
         DecorateOrderDetailActivity detail = launch(DecorateOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DecorateOrderDetailActivity.class)

@@ -15,12 +15,16 @@ import com.alnoto.work.ui.repair.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Searching orders from the backlog. */
@@ -71,6 +75,13 @@ public class SearchWorkOrderTest extends AppTestCase {
 
         type(search, "BX1");
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search).getVisibility());
+        int port = URI.create(server.url()).getPort();
+        server.stop();                                  // a search that fails does not end searching
+        type(search, "BX10");
+        assertTrue(toast().length() > 0);
+        server = BackendServer.start(port);
+        type(search, "BX101");
+        assertEquals(Arrays.asList("BX1010"), shown(search));
         type(search, "NO-SUCH");
         assertEquals(View.GONE, search.findViewById(R.id.ll_search).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty).getVisibility());

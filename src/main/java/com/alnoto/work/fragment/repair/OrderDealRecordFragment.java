@@ -73,11 +73,13 @@ public class OrderDealRecordFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mOrderRecordList.addAll(mOrderDetail.recordList);
         // A trailing OrderRecord(1) goes after the real records. Every refill below clears the
         // list, re-adds the records and appends it again, so it stays last and appears exactly
-        // once.
-        mOrderRecordList.add(new OrderRecord(1));
+        // once. A view made again while this fragment lives on shows the list as it was kept.
+        if (mOrderRecordList.isEmpty()) {
+            mOrderRecordList.addAll(mOrderDetail.recordList);
+            mOrderRecordList.add(new OrderRecord(1));
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mOrderRecordAdapter = new OrderRecordAdapter(mOrderRecordList);
         recyclerView.setAdapter(mOrderRecordAdapter);

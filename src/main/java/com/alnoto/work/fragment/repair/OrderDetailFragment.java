@@ -154,6 +154,7 @@ public class OrderDetailFragment extends BaseFragment {
             setBottomOperationShow();
         } catch (Exception e) {
             KLog.e();
+            e.printStackTrace();
         }
     }
 

@@ -123,6 +123,8 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
      */
     private String startTime = TimeUtils.date2String(TimeUtils.getNowDate());
     private String endTime = TimeUtils.date2String(TimeUtils.getNowDate());
+    // The start picked, taken as startTime only once a valid end time is picked.
+    private String pickedStartTime;
 
     //项目分区 0户内 1公区
     private int area_type;
@@ -168,10 +170,11 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                             tvProject.setText(projectName);
                             tvProject.setTextColor(Color.parseColor("#FF424455"));
 
-                            // The project id is stored before a building is chosen, so backing out
-                            // of the building picker keeps the new project with the old building
-                            // and room ids.
+                            // The project id is stored before a building is chosen, and the
+                            // building and room ids of an earlier pick are cleared.
                             desProjectId = communityRoot.projectList.get(options1).projectId;
+                            desBuildId = null;
+                            desRoomId = null;
 
                             WorkBiz.buildingList(communityRoot.projectList.get(options1).projectId)
                                     .subscribe(new ObserverAdapter<HouseList>() {
@@ -195,6 +198,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                                                         tvProject.setText(projectName + buildName);
 
                                                         desBuildId = result.buildingList.get(options1).buildingId;
+                                                        desRoomId = null;
 
                                                         // Public-area orders stop at building level, so
                                                         // desRoomId is not set on this path.
@@ -444,7 +448,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The camera result is handled before super. On success, the uploaded URL is appended to
-        // the picture grid, and a failure is ignored.
+        // the picture grid, and a failure is shown as a toast.
         getCameraResult(requestCode, resultCode);
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -458,7 +462,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
 
             @Override
             public void fail(String data) {
-
+                ToastUtil.show(data);
             }
         });
 
@@ -545,7 +549,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
 
                 // The end picker is reset to the current time, not to the chosen start, so the end
                 // check below is what keeps end at or after start.
-                startTime = TimeUtils.date2String(date);
+                pickedStartTime = TimeUtils.date2String(date);
                 mEndTimePicker.setDate(Calendar.getInstance());
                 mEndTimePicker.show();
             }
@@ -590,19 +594,19 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
         selectedDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH),
                 selectedDate.get(Calendar.HOUR_OF_DAY), selectedDate.get(Calendar.MINUTE));//系统当前时间
 
-        // Calendar months are zero-based and lenient, so month 12 rolls into January of the
-        // following year.
+        // Calendar months are zero-based, so month 11 is December.
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, 11, 31);
         mEndTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The end must not precede the start. Equal times are accepted.
-                if ((date.getTime() - TimeUtils.string2Date(startTime).getTime()) < 0) {
+                if ((date.getTime() - TimeUtils.string2Date(pickedStartTime).getTime()) < 0) {
                     ToastUtil.show("最晚开始时间不可早于最早开始时间");
                     return;
                 }
                 tvTime.setTextColor(Color.parseColor("#FF424455"));
+                startTime = pickedStartTime;
                 endTime = TimeUtils.date2String(date);
                 // Both times are re-formatted for display only. For example, a start of
                 // "yyyy-MM-dd 09:30" shows as "MM-dd 09:30", with the year dropped.
@@ -628,7 +632,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                             }
                         });
                         // Cancelling the end step also closes the start picker, so the whole time
-                        // choice is abandoned. The startTime already stored stays in place.
+                        // choice is abandoned. The startTime and endTime already stored stay in place.
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

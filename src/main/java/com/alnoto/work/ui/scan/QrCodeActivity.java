@@ -123,9 +123,12 @@ public class QrCodeActivity extends BaseToolBarActivity implements QRCodeView.De
     protected void onStart() {
         super.onStart();
         // The camera is opened in onStart and closed in onStop, so it is released whenever the
-        // screen is not visible.
+        // screen is not visible. A light left on is turned on again with it.
         mZXingView.startCamera(); // 打开后置摄像头开始预览，但是并未开始识别
         mZXingView.startSpotAndShowRect(); // 显示扫描框，并开始识别
+        if (flag) {
+            mZXingView.openFlashlight();
+        }
     }
 
     @Override

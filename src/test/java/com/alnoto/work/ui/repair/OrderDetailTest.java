@@ -60,6 +60,14 @@ public class OrderDetailTest extends AppTestCase {
         assertEquals("已联系业主，明早上门", last.get("info").getAsString());
         assertEquals(3, records.getAdapter().getItemCount());
         assertEquals("已联系业主，明早上门", text(row(records, 1), R.id.tv_info));
+
+        // the tab's view is made again, as a pager does, while the fragment lives on
+        Fragment tab = recordsTab(detail);
+        detail.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        detail.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        records = records(detail);
+        assertEquals(3, records.getAdapter().getItemCount());
+        assertEquals("已联系业主，明早上门", text(row(records, 1), R.id.tv_info));
     }
 
     @Test
@@ -104,9 +112,13 @@ public class OrderDetailTest extends AppTestCase {
     // ---- helpers
 
     private static RecyclerView records(OrderDetailActivity detail) {
+        return recordsTab(detail).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static Fragment recordsTab(OrderDetailActivity detail) {
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderDealRecordFragment) {
-                return f.getView().findViewById(R.id.recyclerView);
+                return f;
             }
         }
         throw new AssertionError("no records tab");

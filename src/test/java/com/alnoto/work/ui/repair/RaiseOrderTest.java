@@ -86,6 +86,13 @@ public class RaiseOrderTest extends AppTestCase {
         time(end);
         String day = new SimpleDateFormat("MM-dd", Locale.getDefault()).format(start.getTime());
         assertEquals(day + " 09:30至" + day + " 11:30", text(form, R.id.tv_time));
+        click(form, R.id.ll_time);                // a later start, with the end step cancelled
+        pick(1);
+        Calendar later = (Calendar) end.clone();
+        later.add(Calendar.HOUR_OF_DAY, 1);
+        time(later);
+        click(dialog().findViewById(R.id.btnCancel));
+        assertEquals(day + " 09:30至" + day + " 11:30", text(form, R.id.tv_time));
         type(form, R.id.et_title, "大堂漏水");
         type(form, R.id.et_explain, "大堂天花板漏水");
 
@@ -116,6 +123,10 @@ public class RaiseOrderTest extends AppTestCase {
             type(form, id, "x");
         }
         click(form, R.id.tv_eventType);
+        pick(0);
+        click(form, R.id.ll_project);
+        pick(0);                                  // 阳光花园1栋101 first
+        pick(0);
         pick(0);
         click(form, R.id.ll_project);
         pick(1);                                  // 翠湖苑
