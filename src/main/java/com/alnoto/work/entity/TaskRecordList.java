@@ -6,7 +6,7 @@ import java.util.List;
  * Paged list of task records. The paging counters total, size, current and pages are strings, so
  * parse them before comparing them or doing arithmetic.
  */
-public class Aaaaasd {
+public class TaskRecordList {
 
     public String total;
     public String size;
