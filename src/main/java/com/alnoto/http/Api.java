@@ -114,7 +114,7 @@ public interface Api {
 
     //房间列表
     @GET("auth/roomList")
-    Observable<BaseBean<HouseList>> roomList(@Query("buildingId") String roomId);
+    Observable<BaseBean<HouseList>> roomList(@Query("buildingId") String buildingId);
 
     //修改登录密码
     @POST("https://api.example/auth/updateLoginPassword")

@@ -39,8 +39,8 @@ public class UploadHelper {
             // Position 0 is the first entry of mSelectList, the album option. Any other position
             // opens the camera.
             if (position == 0) {
-                Intent map = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                ((Activity) mContext).startActivityForResult(map, GET_BY_COLUMN);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                ((Activity) mContext).startActivityForResult(intent, GET_BY_COLUMN);
             } else {
                 takePhoto();
             }

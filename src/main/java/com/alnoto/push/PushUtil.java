@@ -200,13 +200,13 @@ public class PushUtil {
         if(TextUtils.isEmpty(url)){
             return;
         }
-        int id = url.indexOf("?");
-        if(id==-1){
+        int index = url.indexOf("?");
+        if(index==-1){
             return;
         }
         try {
-            String className = url.substring(0, id);
-            String params = url.substring(id+1);
+            String className = url.substring(0, index);
+            String params = url.substring(index+1);
             String[] strings = params.split("&");
 
             Class activityClass = Class.forName(className);

@@ -434,12 +434,12 @@ public class AddRectificationView extends LinearLayout {
      * Wires the confirm and cancel buttons of the custom picker layout. An empty s keeps the
      * layout's own confirm text.
      */
-    private void timePickerClick(View v, View.OnClickListener onClickListener,
-                                 View.OnClickListener onClickListener1, String s) {
+    private void timePickerClick(View v, View.OnClickListener submitListener,
+                                 View.OnClickListener cancelListener, String s) {
         Button tvSubmit = v.findViewById(R.id.btnSubmit);
         Button ivCancel = v.findViewById(R.id.btnCancel);
-        tvSubmit.setOnClickListener(onClickListener);
-        ivCancel.setOnClickListener(onClickListener1);
+        tvSubmit.setOnClickListener(submitListener);
+        ivCancel.setOnClickListener(cancelListener);
         if (!TextUtils.isEmpty(s)) {
             tvSubmit.setText(s);
         }

@@ -354,16 +354,16 @@ public class FilterView extends LinearLayout {
      * type list allows only one.
      */
     public String getMatterType() {
-        String str = "";
+        String matterType = "";
         try {
             Set<Integer> selectedList = typeFlowlayout.getSelectedList();
             for (int index : selectedList) {
-                str = mTypeFilterList.get(index).filterStatus;
+                matterType = mTypeFilterList.get(index).filterStatus;
             }
         } catch (Exception e) {
 
         }
-        return str;
+        return matterType;
     }
 
     /**

@@ -103,7 +103,7 @@ public class SeeSceneLayout extends LinearLayout {
         mUploadPicAdapter = new UploadPicAdapter(mUploadList, 3);
         mUploadPicAdapter.isEdit(true);
         recyclerView.setAdapter(mUploadPicAdapter);
-        mUploadPicAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        mUploadPicAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Items of type 1 ignore taps. Every other type opens the upload dialog.
             if (mUploadList.get(position).getItemType() == 1)
                 return;

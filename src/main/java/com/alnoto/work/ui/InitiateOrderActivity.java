@@ -159,7 +159,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                         // Phone, name and explanation just need to be non-empty. RxTextView emits
                         // each view's current text on subscribe, so a first result arrives right
                         // away.
-                        return valid(chars) && valid(chars2) && valid2(chars3) && valid(chars4) && !TextUtils.isEmpty(chars5) && !TextUtils.isEmpty(chars6) && !TextUtils.isEmpty(chars7);
+                        return valid(chars) && valid(chars2) && validAddress(chars3) && valid(chars4) && !TextUtils.isEmpty(chars5) && !TextUtils.isEmpty(chars6) && !TextUtils.isEmpty(chars7);
                     }
                 }).subscribe(new ObserverAdapter<Boolean>() {
             @Override
@@ -215,7 +215,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
     }
 
 
-    private boolean valid2(CharSequence chars) {
+    private boolean validAddress(CharSequence chars) {
         // The address must be filled only when llAddressRoot is shown, which happens for area type
         // 1.
         if (area_type == 1) {
@@ -313,7 +313,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
         OptionsPickerView optionPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String unit = stringList.get(options1);
+                String areaName = stringList.get(options1);
                 // Switching area type resets the project text to the placeholder. The project →
                 // building → room steps differ per type, so an old choice may not be complete for
                 // the new one.
@@ -322,7 +322,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                     tvProject.setTextColor(Color.parseColor("#ff4278be"));
                 }
                 area_type = options1;
-                tvArea.setText(unit);
+                tvArea.setText(areaName);
                 tvArea.setTextColor(Color.parseColor("#FF424455"));
                 // The free-text address row exists only for public areas.
                 if (options1 == 1) {
@@ -382,24 +382,24 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                                         }
                                         OptionsPickerView optionPickerView = new OptionsPickerBuilder(InitiateOrderActivity.this, new OnOptionsSelectListener() {
                                             @Override
-                                            public void onOptionsSelect(int options1_2, int option2, int options3, View v) {
+                                            public void onOptionsSelect(int buildingIndex, int option2, int options3, View v) {
                                                 // An empty building list still opens a picker.
                                                 // Selecting in it returns without changing anything.
                                                 if (result.buildingList.size() == 0) {
                                                     return;
                                                 }
-                                                String buildName = list1.get(options1_2);
+                                                String buildName = list1.get(buildingIndex);
                                                 // tvProject builds up the full path text: project,
                                                 // then project+building, then project+building+room.
                                                 tvProject.setText(projectName + buildName);
-                                                desBuildId = result.buildingList.get(options1_2).buildingId;
+                                                desBuildId = result.buildingList.get(buildingIndex).buildingId;
                                                 desRoomId = null;
                                                 // Public-area orders end at the building level.
                                                 // Indoor orders go on to choose a room.
                                                 if (area_type == 1) {
                                                     return;
                                                 }
-                                                WorkBiz.roomList(result.buildingList.get(options1_2).buildingId).subscribe(new ObserverAdapter<HouseList>() {
+                                                WorkBiz.roomList(result.buildingList.get(buildingIndex).buildingId).subscribe(new ObserverAdapter<HouseList>() {
                                                     @Override
                                                     public void onNext(HouseList list) {
                                                         try {
@@ -411,15 +411,15 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
 
                                                             OptionsPickerView optionPickerView = new OptionsPickerBuilder(InitiateOrderActivity.this, new OnOptionsSelectListener() {
                                                                 @Override
-                                                                        public void onOptionsSelect(int options1_3, int option2, int options3, View v) {
+                                                                        public void onOptionsSelect(int roomIndex, int option2, int options3, View v) {
                                                                             // Guards an empty room list the same way as the
                                                                             // building step.
                                                                             if (list.roomList.size() == 0) {
                                                                                 return;
                                                                             }
-                                                                            String msg = list2.get(options1_3);
-                                                                            tvProject.setText(projectName + buildName + msg);
-                                                                            desRoomId = list.roomList.get(options1_3).roomId;
+                                                                            String roomName = list2.get(roomIndex);
+                                                                            tvProject.setText(projectName + buildName + roomName);
+                                                                            desRoomId = list.roomList.get(roomIndex).roomId;
                                                                         }
                                                                     }).setTitleText("选择房间").build();
                                                             optionPickerView.setPicker(list2);

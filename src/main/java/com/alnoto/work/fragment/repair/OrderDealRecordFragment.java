@@ -94,13 +94,13 @@ public class OrderDealRecordFragment extends BaseFragment {
                         // list instead of being appended to it.
                         WorkBiz.addDescription(mOrderDetail.ticketDetail.id, msg).subscribe(new ObserverAdapter<List<OrderRecord>>() {
                             @Override
-                            public void onNext(List<OrderRecord> orderDetail) {
+                            public void onNext(List<OrderRecord> orderRecords) {
                                 // The dialog is dismissed only here, once a reply arrives.
                                 dialog.dismiss();
                                 ToastUtil.show("添加说明成功");
                                 try {
                                     mOrderRecordList.clear();
-                                    mOrderRecordList.addAll(orderDetail);
+                                    mOrderRecordList.addAll(orderRecords);
                                     mOrderRecordList.add(new OrderRecord(1));
                                     mOrderRecordAdapter.setNewData(mOrderRecordList);
                                 } catch (Exception e) {

@@ -321,7 +321,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
         Observable.combineLatest(RxTextView.textChanges(tvProject), RxTextView.textChanges(tvAddress),
                 RxTextView.textChanges(tvTime), RxTextView.textChanges(etPhone), RxTextView.textChanges(etName),
                 RxTextView.textChanges(etExplain), RxTextView.textChanges(etTitle), RxTextView.textChanges(tvEventType), (charSequence, charSequence2, charSequence3, charSequence4, charSequence5, charSequence6, charSequence7, charSequence8) ->
-                valid(charSequence) && valid2(charSequence3) && valid(charSequence4) && !TextUtils.isEmpty(charSequence5) && !TextUtils.isEmpty(charSequence6)
+                valid(charSequence) && validAddress(charSequence3) && valid(charSequence4) && !TextUtils.isEmpty(charSequence5) && !TextUtils.isEmpty(charSequence6)
                         && !TextUtils.isEmpty(charSequence7) && valid(charSequence8))
                 .subscribe(new ObserverAdapter<Boolean>() {
                     @Override
@@ -348,7 +348,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
     /**
      * The time field must be non-empty only in the public area. Indoors it always passes.
      */
-    private boolean valid2(CharSequence charSequence) { // 仅公区时要求不为空
+    private boolean validAddress(CharSequence charSequence) { // 仅公区时要求不为空
         if (area_type == 1) {
             return !TextUtils.isEmpty(charSequence);
         } else {
