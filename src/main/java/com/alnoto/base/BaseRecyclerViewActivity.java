@@ -21,7 +21,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseToolBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mRecyclerView =  (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         if(mRecyclerView!=null){
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             mAdapter = getAdapter();

@@ -55,8 +55,7 @@ public class UploadPicAdapter extends BaseMultiItemQuickAdapter<UploadInfo, Base
                     // is full. Appending at the end leaves pos valid.
                     UploadInfo info = mData.get(mData.size() - 1);
                     if (info.type != 0) {
-                        UploadInfo infox = new UploadInfo(0);
-                        mData.add(infox);
+                        mData.add(new UploadInfo(0));
                         notifyItemInserted(mData.size() - 1);
                     }
                     mData.remove(pos);

@@ -612,9 +612,9 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                     @Override
                     public void customLayout(View v) {
                         //自定义布局中的控件初始化及事件处理
-                        final Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
+                        final Button btnSubmit = v.findViewById(R.id.btnSubmit);
                         btnSubmit.setText("下一步");
-                        Button ivCancel = (Button) v.findViewById(R.id.btnCancel);
+                        Button ivCancel = v.findViewById(R.id.btnCancel);
                         btnSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -685,8 +685,8 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                     @Override
                     public void customLayout(View v) {
                         //自定义布局中的控件初始化及事件处理
-                        final Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
-                        Button ivCancel = (Button) v.findViewById(R.id.btnCancel);
+                        final Button btnSubmit = v.findViewById(R.id.btnSubmit);
+                        Button ivCancel = v.findViewById(R.id.btnCancel);
                         btnSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -560,9 +560,9 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                     public void customLayout(View v) {
                         // The custom layout replaces the library's buttons: "下一步" fires
                         // onTimeSelect via returnData, and cancel closes only this picker.
-                        final Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
+                        final Button btnSubmit = v.findViewById(R.id.btnSubmit);
                         btnSubmit.setText("下一步");
-                        Button ivCancel = (Button) v.findViewById(R.id.btnCancel);
+                        Button ivCancel = v.findViewById(R.id.btnCancel);
                         btnSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -623,8 +623,8 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        final Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
-                        Button ivCancel = (Button) v.findViewById(R.id.btnCancel);
+                        final Button btnSubmit = v.findViewById(R.id.btnSubmit);
+                        Button ivCancel = v.findViewById(R.id.btnCancel);
                         btnSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
