@@ -38,7 +38,7 @@ public class PrivacyActivity extends BaseToolBarActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient() {

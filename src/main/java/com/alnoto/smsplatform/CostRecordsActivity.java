@@ -152,7 +152,7 @@ public class CostRecordsActivity extends BaseToolBarActivity {
             case R.id.ll_date:
                 DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(actionListener);
                 // 3: year-month picker
-                datePickerDialog.setType(3);
+                datePickerDialog.setType(DatePickerDialog.TYPE_YEAR_MONTH);
                 datePickerDialog.show(getFragmentManager(),TAG_DATE);
                 break;
             case R.id.ll_type:

@@ -279,7 +279,7 @@ public class DecorateOrderInfoFragment extends BaseFragment {
         switch (mStatus) {
             case "1":
                 // 审批
-                DecorateHandleOrderActivity.start(mContext,0,mId,mTaskId,mType);
+                DecorateHandleOrderActivity.start(mContext,DecorateHandleOrderActivity.TYPE_APPROVE,mId,mTaskId,mType);
                 break;
             case "5":
                 // 分派
@@ -288,7 +288,7 @@ public class DecorateOrderInfoFragment extends BaseFragment {
             case "6":
             case "8":
                 // 处理 （验收）
-                DecorateHandleOrderActivity.start(mContext,1,mId,mTaskId,mType);
+                DecorateHandleOrderActivity.start(mContext,DecorateHandleOrderActivity.TYPE_ACCEPTANCE,mId,mTaskId,mType);
                 break;
             default:
                 break;

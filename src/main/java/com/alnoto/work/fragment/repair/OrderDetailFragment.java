@@ -415,7 +415,7 @@ public class OrderDetailFragment extends BaseFragment {
             if (requestCode == 101) {
                 // 这里的requestCode就是申请时设置的requestCode。
                 Log.e("请求多个权限  onSucceed", grantPermissions.toString());
-                QrCodeActivity.start(getContext(), mOrderDetail.ticketDetail.id, "from_pay");
+                QrCodeActivity.start(getContext(), mOrderDetail.ticketDetail.id, QrCodeActivity.FROM_PAY_SCAN);
             }
         }
 

@@ -32,6 +32,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.alnoto.App;
+import com.alnoto.Constant;
 import com.alnoto.R;
 import com.alnoto.base.BaseToolBarActivity;
 import com.alnoto.enity.ScanEvent;
@@ -414,7 +415,7 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
     public void onEvent(ScanEvent scanEvent) {
         if (scanEvent == null)
             return;
-        if (TextUtils.equals("from_area_scan", scanEvent.type)) {
+        if (TextUtils.equals(QrCodeActivity.FROM_AREA_SCAN, scanEvent.type)) {
 
             LoadingUtil.showLoadingDialog(this);
             WorkBiz.scanCodeInfo(scanEvent.scanString).subscribe(new ObserverAdapter<ScanCodeInfo>() {
@@ -654,10 +655,10 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
 
     @OnClick(R.id.iv_scan)
     public void scan() {
-        // Request code 105 is checked again in onSucceed. The QR screen opens only once camera
+        // REQUEST_SCAN is checked again in onSucceed. The QR screen opens only once camera
         // permission is granted.
         AndPermission.with(this)
-                .requestCode(105)
+                .requestCode(Constant.REQUEST_SCAN)
                 .permission(Permission.CAMERA)
                 .rationale((requestCode, rationale) -> {
                     AndPermission.rationaleDialog(this, rationale).show();
@@ -665,8 +666,8 @@ public class InitiateOrderActivity extends BaseToolBarActivity {
                 .callback(new PermissionListener() {
                     @Override
                     public void onSucceed(int i, List<String> list) {
-                        if (i == 105) {
-                            QrCodeActivity.start(InitiateOrderActivity.this, "from_area_scan");
+                        if (i == Constant.REQUEST_SCAN) {
+                            QrCodeActivity.start(InitiateOrderActivity.this, QrCodeActivity.FROM_AREA_SCAN);
                         }
                     }
 

@@ -50,7 +50,7 @@ public class PayFailActivity extends BaseToolBarActivity {
     public void onRlAtOnceClicked() {
         // Passes the "from_pay" tag with the ticket id, then finishes so this page leaves the back
         // stack.
-        QrCodeActivity.start(this, getIntent().getStringExtra("ticketId"), "from_pay");
+        QrCodeActivity.start(this, getIntent().getStringExtra("ticketId"), QrCodeActivity.FROM_PAY_SCAN);
         finish();
     }
 
