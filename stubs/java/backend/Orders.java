@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server, part 2: the repair orders (every category but 装修) and
+ * Stand-in for the app's backend server: the repair orders (every category but 装修) and
  * the decoration (装修) orders of BackendServer, their actions and records, and the backlog
  * queries (ticket/listByType, totalType, getTypeDate, search) over both.
  */

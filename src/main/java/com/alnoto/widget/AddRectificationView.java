@@ -58,8 +58,8 @@ public class AddRectificationView extends LinearLayout {
     private HorizontalPictureAdapter mHorizontalPictureAdapter;
     private RectificationListener mRectificationListener;
     /**
-     * The same list instance is handed to the adapter at 113. Every add or remove below is
-     * followed by a matching adapter notify call, so positions in both stay aligned.
+     * The same list instance is handed to the adapter in initGridPicture. Every add or remove
+     * below is followed by a matching adapter notify call, so positions in both stay aligned.
      */
     private List<String> mImageUrls = new ArrayList<>();
     /**
@@ -362,7 +362,7 @@ public class AddRectificationView extends LinearLayout {
         mStartTimePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // The range set at 311 was fixed when the picker was built. This check also
+                // The range set by setRangDate was fixed when the picker was built. This check also
                 // rejects times that have passed since then.
                 if (date.before(TimeUtils.getNowDate())) {
                     ToastUtil.show("最早开始时间不可早于当前时间");
